@@ -1,0 +1,41 @@
+package com.drarovel.all_in_one.handyman.viewholders;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.drarovel.all_in_one.R;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.View;
+
+@Layout(R.layout.layout_review_item)
+public class ReviewPlaceHolder {
+    Context context;
+
+    @View(R.id.rating_lout)
+    LinearLayout rating_lout;
+
+    @Position
+    int position;
+
+    @View(R.id.rating_number_text)
+    TextView rating_number_text;
+
+    @View(R.id.review_date)
+    TextView date_text;
+
+
+    @View(R.id.review_text)
+    TextView review_text;
+
+    public ReviewPlaceHolder(Context context) {
+        this.context = context;
+    }
+
+    @Resolve
+    public void onResolve(){
+
+    }
+}
