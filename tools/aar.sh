@@ -23,7 +23,8 @@ for a in $T/aar-files/*.aar; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  --extra-packages "$extra" -I $FW -J $T/generated-sources/r -F $T/resources.ap_
+  --extra-packages "$extra" -I $FW -J $T/generated-sources/r -F $T/resources.ap_ 2>&1 \
+  | { grep -v "nothing matches overlay file" >&2 || true; }; test "${PIPESTATUS[0]}" = 0
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$(realpath $T)/resources.ap_
