@@ -101,7 +101,10 @@ final class AccountRoutes {
                 String name = first(r, "user_name", "phone", "email");
                 u = find(st, name);
                 if (u == null) throw new StubServer.Refused(name.isEmpty() ? "Unauthenticated." : "No account with " + name + ".");
-                checkOtp(st, u, r.required("otp"));
+                // The app checks the code on the device (ResetPasswordActivity sends none): a reset
+                // needs an OTP issued to the user and not yet used, which this uses up.
+                if (!r.param("otp", "").isBlank()) checkOtp(st, u, r.param("otp"));
+                else if (st.otps.remove(otpKey(u, "")) == null) throw new StubServer.Refused("Verify your phone or e-mail first.");
             }
             checkPassword(password);
             u.addProperty("password", password);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -36,9 +36,9 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
 
     private static final String TAG = "DOCUMENT_ACTIVITY";
 
-    @BindView(R.id.back)
+    @Bind(R.id.back)
     RelativeLayout back;
-    @BindView(R.id.llPlaceHolder)
+    @Bind(R.id.llPlaceHolder)
     PlaceHolderView placeholder;
 
     ApiManagerNew apiManager;

@@ -225,7 +225,7 @@ public class NewLoginActivity extends AppCompatActivity implements ApiManagerNew
             if (!validation()) {
                 HashMap<String, String> params = new HashMap<>();
                 if (sessionManager.getAppConfig().getData().getLogin().isEmail()) {
-                    params.put("phone", "" + edt_email_login.getText().toString());
+                    params.put("phone", "" + edt_phone_login.getText().toString());
                 } else {
                     params.put("phone", country_code.getSelectedCountryCodeWithPlus() + edt_phone_login.getText().toString());
                 }
@@ -264,7 +264,7 @@ public class NewLoginActivity extends AppCompatActivity implements ApiManagerNew
         if (edt_phone_login.getText().toString().equals("") && sessionManager.getAppConfig().getData().getLogin().isPhone()) {
             Toast.makeText(this, "" + getResources().getString(R.string.require_field_missing), Toast.LENGTH_SHORT).show();
             return true;
-        } else if (edt_email_login.getText().toString().equals("") && sessionManager.getAppConfig().getData().getLogin().isEmail()) {
+        } else if (edt_phone_login.getText().toString().equals("") && sessionManager.getAppConfig().getData().getLogin().isEmail()) {
             Toast.makeText(this, "" + getResources().getString(R.string.require_field_missing), Toast.LENGTH_SHORT).show();
             return true;
         } else if (edt_pass_login.getText().toString().equals("")) {

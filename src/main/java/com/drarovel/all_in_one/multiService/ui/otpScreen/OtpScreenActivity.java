@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -46,9 +46,9 @@ import java.util.concurrent.TimeUnit;
 public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNew.APIFETCHER {
     private final String TAG = "OTPVerifierActivity";
     public static Activity activity;
-    @BindView(R.id.tvPhoneNumber)
+    @Bind(R.id.tvPhoneNumber)
     TextView tvPhoneNumber;
-    @BindView(R.id.edit_verify_otp)
+    @Bind(R.id.edit_verify_otp)
     EditText edit_verify_otp;
     HashMap<String, String> data = new HashMap<>();
     HashMap<String, File> images = new HashMap<>();
@@ -119,7 +119,8 @@ public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNe
         if (getIntent().getStringExtra("CODE") != null && !getIntent().getStringExtra("CODE").equals("")) {
             code = getIntent().getStringExtra("CODE");
         }
-        if (sessionManager.getAppConfig().getData().getGeneral_config().isOtp_from_firebase()) {
+        verificationId = getIntent().getStringExtra("VERIFICATION_ID");
+        if (sessionManager.getAppConfig().getData().getGeneral_config().isOtp_from_firebase() && code != null) {
             verifyCode(code);
         }
         try {
@@ -159,6 +160,8 @@ public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNe
     public void onClickCheckOtp() {
         if (edit_verify_otp.getText().toString().equals("")) {
             Toast.makeText(this, "Please enter code first", Toast.LENGTH_SHORT).show();
+        } else if (code == null && mAuth != null) {
+            verifyCode(edit_verify_otp.getText().toString());
         } else if (!edit_verify_otp.getText().toString().equals(code)) {
             Toast.makeText(this, "Please enter correct code", Toast.LENGTH_SHORT).show();
         } else {
@@ -209,6 +212,7 @@ public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNe
             if (task.isSuccessful()) {
                 progressDialog.hide();
                 code = credential.getSmsCode();
+                onClickCheckOtp();
             } else {
                 progressDialog.hide();
                 Toast.makeText(this, task.getException().getMessage(), Toast.LENGTH_LONG).show();

@@ -74,7 +74,7 @@ public class VerifyOtpForLogin extends AppCompatActivity implements ApiManagerNe
 
             HashMap<String, String> map = new HashMap<>();
             map.put("player_id", PLAYER_ID);
-            map.put("login_otp", otp + "");
+            map.put("login_otp", edt_reg_otp.getText() + "");
             map.put("phone", phone);
             map.put("unique_no", "" + Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID));
