@@ -673,7 +673,8 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
                         .putExtra("CODE", CODE)
                         .putExtra("VERIFIER_MODDE", VERIFIER_MODE)
                         .putExtra("VERIFY_DATA", verifiyData)
-                        .putExtra("VERIFIER_TYPE", "1").putExtra("VERIFICATION_ID", verificationId)
+                        .putExtra("VERIFIER_TYPE", "1")
+                        .putExtra("VERIFICATION_ID", verificationId)
                         .putExtra("AUTOFILL", modelOTPVerifier != null && modelOTPVerifier.getData().isAuto_fill())
                         .putExtra("IMAGE_REQUEST", images));
             } else {
@@ -681,7 +682,8 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
                         .putExtra("AUTOFILL", modelOTPVerifier != null && modelOTPVerifier.getData().isAuto_fill())
                         .putExtra("VERIFIER_MODDE", VERIFIER_MODE)
                         .putExtra("VERIFY_DATA", verifiyData)
-                        .putExtra("VERIFIER_TYPE", "1").putExtra("VERIFICATION_ID", verificationId)
+                        .putExtra("VERIFIER_TYPE", "1")
+                        .putExtra("VERIFICATION_ID", verificationId)
                         .putExtra("IMAGE_REQUEST", images));
             }
         } else {
@@ -690,14 +692,14 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
                         .putExtra("VERIFIER_MODDE", VERIFIER_MODE)
                         .putExtra("VERIFY_DATA", verifiyData)
                         .putExtra("CODE", CODE)
-                        .putExtra("VERIFIER_TYPE", "1").putExtra("VERIFICATION_ID", verificationId)
+                        .putExtra("VERIFIER_TYPE", "1")
                         .putExtra("AUTOFILL", modelOTPVerifier.getData().isAuto_fill())
                         .putExtra("IMAGE_REQUEST", images));
             } else {
                 startActivity(new Intent(SignUpScreenActivity.this, OtpScreenActivity.class).putExtra("REGISTER_REQUEST", data).putExtra("CODE", CODE)
                         .putExtra("VERIFIER_MODDE", VERIFIER_MODE)
                         .putExtra("VERIFY_DATA", verifiyData)
-                        .putExtra("VERIFIER_TYPE", "1").putExtra("VERIFICATION_ID", verificationId)
+                        .putExtra("VERIFIER_TYPE", "1")
                         .putExtra("AUTOFILL", modelOTPVerifier.getData().isAuto_fill())
                         .putExtra("IMAGE_REQUEST", images));
             }
