@@ -430,6 +430,7 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
             } else {
                 if (intent.getIntExtra("order_status", -1) == 7) {
                     Intent intent1 = new Intent(MultiHomeScreenActivity.this, HandyManSpecificTripDetails.class).putExtra("order_id", intent.getIntExtra("order_id", 0));
+                    startActivity(intent1);
                 }
                 if (intent.hasExtra("type")) {
                     type = intent.getIntExtra("type", 2);

@@ -144,9 +144,9 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
         placeholder.addView(new SetHomeScreenData(getContext(), multService, lat, lng, onFrgamentChange));
 
         // The search card stays hidden; search is reached through the floating button, which
-        // passes on the current coordinates.
+        // passes on the current coordinates and gets the chosen service back.
         llSearch.setVisibility(View.GONE);
-        fab.setOnClickListener(view1 -> startActivity(new Intent(getContext(), SearchScreenActivity.class).putExtra("lat", lat).putExtra("lng", lng)));
+        fab.setOnClickListener(view1 -> startActivityForResult(new Intent(getContext(), SearchScreenActivity.class).putExtra("lat", lat).putExtra("lng", lng), SEARCH_ACTIVITY));
         llLocation.setOnClickListener(view1 -> startPlacePickerActivity());
 
 
@@ -274,8 +274,9 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
                     String lat = "" + data.getStringExtra("LATITUDE");
                     String lng = "" + data.getStringExtra("LONGITUDE");
                     LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-                    // The new position goes only to the activity; this fragment's lat and lng
-                    // fields stay unchanged.
+                    // The new position goes to this fragment (search) and to the activity.
+                    this.lat = latLng.latitude;
+                    this.lng = latLng.longitude;
                     onAddressChangeListenr.onAddressSelected(latLng);
                     tvLocation.setText(userName);
                 }

@@ -1,0 +1,27 @@
+package com.drarovel.all_in_one.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.github.islamkhsh.CardSliderViewPager;
+
+import org.junit.Test;
+
+public class ServicesForThePlaceTest extends HomeScreenTest {
+
+    @Test
+    public void theHomeShowsTheServicesAtTheDevicesPlace() {
+        MultiHomeScreenActivity home = home();
+        waitUntil(() -> screen(home).contains("India Gate, Rajpath, New Delhi..."));
+        String shown = screen(home);
+        assertTrue(shown, shown.matches("(?s).*Good (morning|afternoon|evening) Asha.*"));
+        for (String service : new String[]{"Food", "Grocery", "Home Cleaning", "Delivery", "Taxi", "Laundry"}) {
+            assertTrue(service, texts(home).contains(service));
+        }
+        assertEquals(2, ((CardSliderViewPager) view(home, R.id.slider)).getAdapter().getCount());
+        click(home, "Laundry");
+        assertEquals("Coming Soon", toast());
+    }
+}
