@@ -116,9 +116,13 @@ final class HomeRoutes {
 
         s.post("user/cards", r -> ok("Cards", cards(st, r.requireUser())));
 
+        // Card ids are never reused (home.last_card_id keeps the highest given), so a deleted card's id names no other card.
         s.post("user/card/delete", r -> {
             JsonObject u = r.requireUser();
-            st.list("home", "cards").remove(card(st, u, r.required("card_id")));
+            JsonObject card = card(st, u, r.required("card_id"));
+            int last = st.section("home").has("last_card_id") ? st.section("home").get("last_card_id").getAsInt() : 0;
+            st.section("home").addProperty("last_card_id", Math.max(last, card.get("card_id").getAsInt()));
+            st.list("home", "cards").remove(card);
             return ok("Card deleted", cards(st, u));
         });
 
@@ -132,8 +136,9 @@ final class HomeRoutes {
             if (!r.required("cvv").matches("\\d{3,4}")) throw new StubServer.Refused("The CVV is not valid.");
             JsonArray all = st.list("home", "cards");
             JsonObject c = new JsonObject();
-            int id = 0;
+            int id = st.section("home").has("last_card_id") ? st.section("home").get("last_card_id").getAsInt() : 0;
             for (JsonElement e : all) id = Math.max(id, e.getAsJsonObject().get("card_id").getAsInt());
+            st.section("home").addProperty("last_card_id", id + 1);
             c.addProperty("card_id", id + 1);
             c.addProperty("user_id", u.get("id").getAsInt());
             c.addProperty("card_number", "**** **** **** " + number.substring(number.length() - 4));

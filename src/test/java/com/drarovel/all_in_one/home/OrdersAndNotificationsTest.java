@@ -1,0 +1,98 @@
+package com.drarovel.all_in_one.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.TrackingOrder;
+import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
+import com.drarovel.all_in_one.grocery.ui.history.GroceryHistoryFragemnt;
+import com.drarovel.all_in_one.grocery.ui.reciept.ReciptActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
+import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.fragments.TripHistoryFragment;
+import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.Fragments.TripHistoryTaxiFragment;
+import com.drarovel.all_in_one.taxi.events.EventNotification;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+public class OrdersAndNotificationsTest extends HomeScreenTest {
+
+    private Fragment history(MultiHomeScreenActivity home) {
+        waitUntil(() -> shown(home) instanceof TripHistoryFragment);
+        return shown(home).getChildFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void theOrdersTabShowsEachSegmentsHistory() {
+        MultiHomeScreenActivity home = home();
+        click(home, "Orders");
+        assertEquals(GroceryHistoryFragemnt.class, history(home).getClass());
+        assertEquals("FOOD", history(home).getArguments().getString("segment_type"));
+        click(home, "Home Cleaning");
+        assertEquals(HandyManHistoryFragment.class, history(home).getClass());
+        assertEquals(3, history(home).getArguments().getInt("segment_id"));
+        click(home, "Delivery");
+        assertEquals(TripHistoryDeliveryFragment.class, history(home).getClass());
+        click(home, "Taxi");
+        assertEquals(TripHistoryTaxiFragment.class, history(home).getClass());
+        assertTrue(screen(home).contains("No taxi rides yet."));
+    }
+
+    @Test
+    public void aPromotionRaisesTheCountAndTheListShowsThePromotions() {
+        MultiHomeScreenActivity home = home();
+        TextView count = view(home, R.id.txt_notification);
+        assertEquals("0", count.getText().toString());
+        EventBus.getDefault().post(new EventNotification("PROMOTION_NOTIFICATION"));
+        waitUntil(() -> count.getText().toString().equals("1"));
+        view(home, R.id.llNotifications).performClick();
+        NotificationActivity list = next(NotificationActivity.class);
+        waitUntil(() -> screen(list).contains("Flat 20% off on groceries this weekend."));
+        assertTrue(screen(list).contains("New: Home Cleaning"));
+        assertEquals(0, new SessionManager(app).getNotificationCount());
+    }
+
+    private MultiHomeScreenActivity push(String segmentType, int orderStatus, boolean delivered) {
+        forgetHomeFragment();
+        return launch(MultiHomeScreenActivity.class, new Intent(app, MultiHomeScreenActivity.class).putExtra("notification", true)
+                .putExtra("segment_type", segmentType).putExtra("order_status", orderStatus).putExtra("order_id", 7)
+                .putExtra("delivered", delivered));
+    }
+
+    private Intent started() {
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPushOpensWhatItIsAbout() {
+        signIn(1);
+        push("NOTIFICATION", -1, false);
+        assertEquals(NotificationActivity.class.getName(), started().getComponent().getClassName());
+        push("FOOD", 2, false);
+        Intent tracking = started();
+        assertEquals(TrackingOrder.class.getName(), tracking.getComponent().getClassName());
+        assertEquals("FOOD", tracking.getStringExtra("slug"));
+        assertEquals(7, tracking.getIntExtra("order_id", 0));
+        push("GROCERY", 6, true);
+        assertEquals(ReciptActivity.class.getName(), started().getComponent().getClassName());
+        MultiHomeScreenActivity orders = push("GROCERY", 5, false);
+        assertEquals("GROCERY", history(orders).getArguments().getString("segment_type"));
+        MultiHomeScreenActivity handyman = push("CLEANING", 7, false);
+        Intent details = started();
+        assertEquals(HandyManSpecificTripDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals(7, details.getIntExtra("order_id", 0));
+        assertEquals(HandyManHistoryFragment.class, history(handyman).getClass());
+    }
+}

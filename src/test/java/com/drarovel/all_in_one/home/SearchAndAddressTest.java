@@ -1,0 +1,63 @@
+package com.drarovel.all_in_one.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SearchView;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.food.foodUi.main.FoodMainFragment;
+import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.SearchService.SearchScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
+
+import org.junit.Test;
+
+public class SearchAndAddressTest extends HomeScreenTest {
+
+    @Test
+    public void searchNarrowsTheServicesAndOpensTheChosenOne() {
+        MultiHomeScreenActivity home = home();
+        view(home, R.id.fab).performClick();
+        SearchScreenActivity search = next(SearchScreenActivity.class);
+        ListView list = view(search, R.id.list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        ((SearchView) view(search, R.id.search_segment)).setQuery("clean", false);
+        assertEquals(1, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent chosen = shadowOf(search).getResultIntent();
+        assertEquals("CLEANING", chosen.getStringExtra("title"));
+        shadowOf(home).receiveResult(search.getIntent(), Activity.RESULT_OK, chosen);
+        waitUntil(() -> shown(home) instanceof ProfileListAdminPricingActivity);
+        assertEquals(3, shown(home).getArguments().getInt("segment_id"));
+    }
+
+    @Test
+    public void aPlacePickedByNameReloadsTheServicesThere() {
+        MultiHomeScreenActivity home = home();
+        view(home, R.id.llLocation).performClick();
+        NewPlacePickerActivity picker = next(NewPlacePickerActivity.class);
+        EditText search = view(picker, R.id.edtSearch);
+        ListView places = view(picker, R.id.listPlaces);
+        search.setText("nowhere");
+        waitUntil(() -> "No place found".equals(toast()));
+        search.setText("hawa");
+        waitUntil(() -> places.getAdapter().getCount() == 1);
+        assertEquals("Hawa Mahal, Badi Choupad, Jaipur, Rajasthan 302002, India", places.getAdapter().getItem(0));
+        places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
+        waitUntil(picker::isFinishing);
+        Intent place = shadowOf(picker).getResultIntent();
+        assertEquals("26.9239", place.getStringExtra("LATITUDE"));
+        shadowOf(home).receiveResult(picker.getIntent(), Activity.RESULT_OK, place);
+        // Jaipur has food alone, which the home then opens directly at the picked place.
+        waitUntil(() -> shown(home) instanceof FoodMainFragment);
+        assertEquals(75.8267, shown(home).getArguments().getDouble("lng"), 1e-9);
+        assertFalse(texts(home).contains("Grocery"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.drarovel.all_in_one.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
+import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class WalletAndCardsTest extends HomeScreenTest {
+
+    @Test
+    public void moneyAddedWithACardShowsInTheWallet() {
+        MultiHomeScreenActivity home = home();
+        click(home, "Wallet");
+        waitUntil(() -> screen(home).contains("INR 320.00"));
+        assertTrue(screen(home).contains("- INR 180.00"));
+        click(home, "Add money");
+        AddMoneyToWalletActivity add = next(AddMoneyToWalletActivity.class);
+        ((EditText) view(add, R.id.edtAmount)).setText("200");
+        view(add, R.id.btnAddMoney).performClick();
+        NewCardListActivity cards = next(NewCardListActivity.class);
+        waitUntil(() -> texts(cards).contains("VISA **** **** **** 4242"));
+        assertTrue(texts(cards).contains("Pay INR 200 with"));
+        click(cards, "VISA **** **** **** 4242");
+        Intent card = shadowOf(cards).getResultIntent();
+        assertEquals("1", card.getStringExtra("card_id"));
+        // The gateway stand-in charges nothing until paid is set.
+        shadowOf(add).receiveResult(cards.getIntent(), Activity.RESULT_OK, card);
+        waitUntil(() -> toast() != null && toast().startsWith("The payment was not completed"));
+        assertFalse(add.isFinishing());
+        server.state().section("home").getAsJsonObject("gateway").addProperty("paid", true);
+        shadowOf(add).receiveResult(cards.getIntent(), Activity.RESULT_OK, card);
+        waitUntil(add::isFinishing);
+        assertEquals("Done", shadowOf(add).getResultIntent().getStringExtra("ok"));
+        shadowOf(home).receiveResult(add.getIntent(), Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        waitUntil(() -> screen(home).contains("INR 520.00"));
+        assertTrue(screen(home).contains("+ INR 200.00"));
+    }
+
+    @Test
+    public void cardsAreDeletedAddedAndChosen() {
+        signIn(1);
+        ActivityController<NewCardListActivity> controller = Robolectric.buildActivity(NewCardListActivity.class,
+                new Intent(app, NewCardListActivity.class)).setup();
+        NewCardListActivity cards = controller.get();
+        waitUntil(() -> texts(cards).contains("VISA **** **** **** 4242"));
+        click(cards, "Delete");
+        waitUntil(() -> texts(cards).contains("No saved cards."));
+        assertEquals(0, server.state().list("home", "cards").size());
+        click(cards, "Add a card");
+        EnterCardDetailsActivity enter = next(EnterCardDetailsActivity.class);
+        ((EditText) view(enter, R.id.edtCardNumber)).setText("4111 1111 1111 1112");
+        ((EditText) view(enter, R.id.edtExpMonth)).setText("12");
+        ((EditText) view(enter, R.id.edtExpYear)).setText("2031");
+        ((EditText) view(enter, R.id.edtCvv)).setText("123");
+        view(enter, R.id.btnSaveCard).performClick();
+        waitUntil(() -> "The card number is not valid.".equals(toast()));
+        ((EditText) view(enter, R.id.edtCardNumber)).setText("4111 1111 1111 1111");
+        view(enter, R.id.btnSaveCard).performClick();
+        waitUntil(enter::isFinishing);
+        controller.pause().resume();
+        waitUntil(() -> texts(cards).contains("VISA **** **** **** 1111"));
+        click(cards, "VISA **** **** **** 1111");
+        assertEquals("2", shadowOf(cards).getResultIntent().getStringExtra("card_id"));
+    }
+}
