@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import android.widget.ListView;
 import android.widget.SearchView;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.food.foodUi.main.FoodMainFragment;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.SearchService.SearchScreenActivity;
@@ -47,17 +47,19 @@ public class SearchAndAddressTest extends HomeScreenTest {
         ListView places = view(picker, R.id.listPlaces);
         search.setText("nowhere");
         waitUntil(() -> "No place found".equals(toast()));
-        search.setText("hawa");
+        search.setText("cyber");
         waitUntil(() -> places.getAdapter().getCount() == 1);
-        assertEquals("Hawa Mahal, Badi Choupad, Jaipur, Rajasthan 302002, India", places.getAdapter().getItem(0));
+        assertEquals("Cyber Hub, DLF Cyber City, Gurugram, Haryana 122002, India", places.getAdapter().getItem(0));
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
         waitUntil(picker::isFinishing);
         Intent place = shadowOf(picker).getResultIntent();
-        assertEquals("26.9239", place.getStringExtra("LATITUDE"));
+        assertEquals("28.495", place.getStringExtra("LATITUDE"));
         shadowOf(home).receiveResult(picker.getIntent(), Activity.RESULT_OK, place);
-        // Jaipur has food alone, which the home then opens directly at the picked place.
-        waitUntil(() -> shown(home) instanceof FoodMainFragment);
-        assertEquals(75.8267, shown(home).getArguments().getDouble("lng"), 1e-9);
-        assertFalse(texts(home).contains("Grocery"));
+        // Gurugram has no home cleaning.
+        waitUntil(() -> screen(home).contains("All services in Gurugram"));
+        assertFalse(texts(home).contains("Home Cleaning"));
+        assertTrue(texts(home).contains("Cyber Hub, DLF Cyber City, Gur..."));
+        view(home, R.id.fab).performClick();
+        assertEquals(28.495, next(SearchScreenActivity.class).getIntent().getDoubleExtra("lat", 0), 1e-9);
     }
 }

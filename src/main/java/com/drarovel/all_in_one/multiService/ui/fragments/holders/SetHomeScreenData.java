@@ -51,6 +51,8 @@ public class SetHomeScreenData {
         // config.
         Log.e("MainScreenView",new SessionManager(context).getAppConfig().getData().getRide_config().isCategory_vehicle_type_module()+"");
         ArrayList<SetHomeScreenData.CollectionItems> list = new ArrayList<>();
+        // A recycled row still holds the sections of the place shown before.
+        placeHolderBelow.removeAllViews();
         // Sections are matched by exact, case-sensitive cell_title, "BANNERS" or "ALL SERVICES".
         // Any other title is ignored.
         for (int i = 0; i < multService.getData().size(); i++) {
