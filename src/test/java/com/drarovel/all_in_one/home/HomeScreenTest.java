@@ -1,14 +1,9 @@
 package com.drarovel.all_in_one.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.AppTest;
 import com.drarovel.all_in_one.R;
@@ -17,9 +12,6 @@ import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The home screen signed in as Asha (user 1) at the test location (New Delhi), and helpers to
@@ -40,7 +32,7 @@ public abstract class HomeScreenTest extends AppTest {
         return home;
     }
 
-    /** Clicks the first shown view (of the given type's subtree) whose text is the given text. */
+    /** Clicks the first shown text view with this text (or its nearest clickable parent). */
     protected void click(android.app.Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {

@@ -39,7 +39,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
         tvEmpty = view.findViewById(R.id.tvEmpty);
         llTransactions = view.findViewById(R.id.llTransactions);
         view.findViewById(R.id.btnAddMoney).setOnClickListener(v ->
-                startActivityForResult(new Intent(getContext(), AddMoneyToWalletActivity.class).putExtra("activity", "Wallet"), ADD_MONEY));
+                startActivityForResult(new Intent(getContext(), AddMoneyToWalletActivity.class), ADD_MONEY));
         loadWallet();
         return view;
     }
