@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.handyman.Models.ModelProviderProfile;
 import com.drarovel.all_in_one.handyman.handyman_ui.PhotoViewerHandyManActivity;
@@ -52,6 +53,7 @@ public class GridViewGalleryAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = layoutInflater.inflate(R.layout.grid_gallery_item_layout, null, false);
         AppCompatImageView appCompatImageView = convertView.findViewById(R.id.grid_image_item);
+        Glide.with(context).load(databean.getDriver_gallery().get(position)).into(appCompatImageView);
         appCompatImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

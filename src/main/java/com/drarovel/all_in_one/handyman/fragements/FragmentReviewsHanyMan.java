@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.handyman.Models.ModelProviderProfile;
+import com.drarovel.all_in_one.handyman.viewholders.ReviewPlaceHolder;
 import com.sam.placer.PlaceHolderView;
 
 import java.io.Serializable;
@@ -67,7 +68,7 @@ public class FragmentReviewsHanyMan extends Fragment implements Serializable {
         if (dataBean.getDriver_reviews().size() > 0){
 
             for (int i = 0 ; i < dataBean.getDriver_reviews().size(); i++) {
-
+                review_placeholder.addView(new ReviewPlaceHolder(getContext(), dataBean.getDriver_reviews().get(i)));
             }
 
 

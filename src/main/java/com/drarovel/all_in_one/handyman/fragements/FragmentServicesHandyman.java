@@ -100,13 +100,13 @@ public class FragmentServicesHandyman extends Fragment implements Serializable {
 
         ButterKnife.bind(this,view);
 
-        // One row is added per arr_services entry. Each row gets a fresh bean holding only
-        // provider-level fields: currency, price type and provider id.
+        // One row is added per arr_services entry, with the provider-level fields set on its bean:
+        // currency, price type and provider id.
         for (int i = 0 ; i < dataBean.getArr_services().size(); i++) {
 
-            int count = dataBaseStore.getServiceTableCountById(0);
+            ModelServiceList.DataBean.ArrServicesBean arrServicesBean = dataBean.getArr_services().get(i);
+            int count = dataBaseStore.getServiceTableCountById(arrServicesBean.getId());
 
-            ModelServiceList.DataBean.ArrServicesBean arrServicesBean = new ModelServiceList.DataBean.ArrServicesBean();
             arrServicesBean.setCurrency(dataBean.getCurrency());
             arrServicesBean.setPrice_type(getArguments().getString("price_type"));
             arrServicesBean.setProvider_id(dataBean.getId());

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.handyman.HandyManTags;
 import com.drarovel.all_in_one.handyman.Models.ModelFavoriteDriver;
 import com.drarovel.all_in_one.handyman.Models.ModelTimeSlots;
 import com.drarovel.all_in_one.handyman.adapters.GridViewTimeSlotAdapter;
@@ -68,60 +69,60 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class ManProfileActivity extends AppCompatActivity implements ServicelistItemPlaceHolder.OnCountChangeListner, View.OnClickListener, DateItemPlaceHolder.OnDateTimeSelectedListner , Serializable {
     // databinding
-    @Bind(R.id_2.provider_name)
+    @Bind(R.id.provider_name)
     TextView provider_name_textview;
-    @Bind(R.id_2.provider_name_last)
+    @Bind(R.id.provider_name_last)
     TextView provider_name_last;
-    @Bind(R.id_2.provider_address)
+    @Bind(R.id.provider_address)
     TextView provider_address;
-    @Bind(R.id_2.ll_address)
+    @Bind(R.id.ll_address)
     LinearLayout ll_address;
-    @Bind(R.id_2.provider_image)
+    @Bind(R.id.provider_image)
     AppCompatImageView provider_image;
-    @Bind(R.id_2.rating_number)
+    @Bind(R.id.rating_number)
     TextView rating_number;
-    @Bind(R.id_2.star_image)
+    @Bind(R.id.star_image)
     AppCompatImageView star_image;
-    @Bind(R.id_2.reviews_number)
+    @Bind(R.id.reviews_number)
     TextView reviews_number;
-    @Bind(R.id_2.jobs_number)
+    @Bind(R.id.jobs_number)
     TextView jobs_number;
-    @Bind(R.id_2.join_date)
+    @Bind(R.id.join_date)
     TextView join_date;
-    @Bind(R.id_2.profile_content_rlout)
+    @Bind(R.id.profile_content_rlout)
     LinearLayout profile_content_rlout;
-    @Bind(R.id_2.favorite_loader)
+    @Bind(R.id.favorite_loader)
     SpinKitView favorite_loader;
-    @Bind(R.id_2.btn_proceed)
+    @Bind(R.id.btn_proceed)
     RelativeLayout btn_proceed;
-    @Bind(R.id_2.bottomsheet_rlout)
+    @Bind(R.id.bottomsheet_rlout)
     LinearLayout bottomsheet_rlout;
-    @Bind(R.id_2.btn_close_sheet)
+    @Bind(R.id.btn_close_sheet)
     AppCompatImageView btn_close_sheet;
-    @Bind(R.id_2.gridview_timeslot)
+    @Bind(R.id.gridview_timeslot)
     GridView gridview_timeslot;
-    @Bind(R.id_2.btn_book_slot)
+    @Bind(R.id.btn_book_slot)
     Button btn_book_slot;
 
-    @Bind(R.id_2.progress_date_lout)
+    @Bind(R.id.progress_date_lout)
     LinearLayout progress_date_lout;
-    @Bind(R.id_2.progress_timeslot_lout)
+    @Bind(R.id.progress_timeslot_lout)
     LinearLayout progress_timeslot_lout;
-    @Bind(R.id_2.no_slot_textview)
+    @Bind(R.id.no_slot_textview)
     TextView no_slot_textview;
 
     // shimmer layout
-    @Bind(R.id_2.shimmer_layout)
+    @Bind(R.id.shimmer_layout)
     ShimmerFrameLayout shimmer_layout;
-    @Bind(R.id_2.hourly_amount)
+    @Bind(R.id.hourly_amount)
     TextView hourly_amount;
-    @Bind(R.id_2.minimum_amount)
+    @Bind(R.id.minimum_amount)
     TextView minimum_amount;
-    @Bind(R.id_2.llout_hourlyAmount)
+    @Bind(R.id.llout_hourlyAmount)
     LinearLayout llout_hourlyAmount;
-    @Bind(R.id_2.llout_minimunAmount)
+    @Bind(R.id.llout_minimunAmount)
     LinearLayout llout_minimunAmount;
-    @Bind(R.id_2.provider_phone)
+    @Bind(R.id.provider_phone)
     TextView provider_phone;
 
     TabLayout tableLayout;
@@ -160,7 +161,7 @@ public class ManProfileActivity extends AppCompatActivity implements Servicelist
     DataBaseStore dataBaseStore;
     Double lat, lng;
     public static ArrayList<Boolean> bool_list = new ArrayList<>();
-    String pricing_tag = "";
+    String pricing_tag = HandyManTags.PRICING_TAG_VALUE;
     Single<ModelTimeSlots> modelTimeSlotsSingle;
     List<ModelTimeSlots.DataBean.TimeSlotsBean> modelTimeSlots;
     int date_data;
@@ -178,10 +179,10 @@ public class ManProfileActivity extends AppCompatActivity implements Servicelist
         initAnimation();
         // These four views are looked up by hand rather than bound. setLisnters needs favorite_btn
         // and back_arrow assigned first.
-        tableLayout = (TabLayout) findViewById(R.id_2.tablayout);
-        viewPager = (ViewPager) findViewById(R.id_2.viewpager_tablayout);
-        favorite_btn = (AppCompatImageView) findViewById(R.id_2.favorite_btn);
-        back_arrow = (AppCompatImageButton) findViewById(R.id_2.back_arrow);
+        tableLayout = (TabLayout) findViewById(R.id.tablayout);
+        viewPager = (ViewPager) findViewById(R.id.viewpager_tablayout);
+        favorite_btn = (AppCompatImageView) findViewById(R.id.favorite_btn);
+        back_arrow = (AppCompatImageButton) findViewById(R.id.back_arrow);
         shimmer_layout.startShimmer();
         segment_id = getIntent().getStringExtra("segment_id");
         // Missing extras give 0 for the id and coordinates. segment_id and slug come back null
@@ -195,7 +196,7 @@ public class ManProfileActivity extends AppCompatActivity implements Servicelist
         requestBody = new ProviderProfileRequestBody(segment_id, provider_id + "");
         setLisnters();
 
-        findViewById(R.id_2.info_icon).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.info_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without CALL_PHONE, a tap only asks for the permission, and the call starts on a
@@ -282,7 +283,7 @@ public class ManProfileActivity extends AppCompatActivity implements Servicelist
                         }
                         // here in view pager adapter we pass the model object of profile
                         ViewPagerHandymanAdapter viewPagerHandymanAdapter = new ViewPagerHandymanAdapter(getSupportFragmentManager(), this, 1, this,
-                                modelProviderProfile.getData(), pricing_tag, segment_id, slug, getIntent().getExtras().getString("price_type"));
+                                modelProviderProfile.getData(), pricing_tag, segment_id, slug, modelProviderProfile.getData().getPrice_type_text());
                         // Keeps up to three pages on each side alive, so tab fragments are not
                         // rebuilt while swiping.
                         viewPager.setOffscreenPageLimit(3);
@@ -321,8 +322,8 @@ public class ManProfileActivity extends AppCompatActivity implements Servicelist
      */
     public void onClick(View v) {
         int id = v.getId();
-        if (id != R.id_2.back_arrow) {
-            if (id == R.id_2.favorite_btn) {
+        if (id != R.id.back_arrow) {
+            if (id == R.id.favorite_btn) {
                 // if isfavorite value is true and it clicked then
                 // call 2 so the value was removed
                 // and if isfavorite value is false and it clicked then

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
@@ -36,10 +36,10 @@ import java.net.UnknownHostException;
  * through setResult. Option id 2 may first open a card picker.
  */
 public class PaymentModeActivity extends AppCompatActivity implements PaymentModeItemHolder.OnPaymentOptionClickListner {
-    @BindView(R.id.placeholder_paymode)
+    @Bind(R.id.placeholder_paymode)
     PlaceHolderView placeholder_paymode;
 
-    @BindView(R.id.back_arrow)
+    @Bind(R.id.back_arrow)
     AppCompatImageButton back_arrow;
 
     String latitude;

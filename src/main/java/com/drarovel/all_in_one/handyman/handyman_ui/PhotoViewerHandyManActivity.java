@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
@@ -20,11 +20,11 @@ import java.util.ArrayList;
  */
 public class PhotoViewerHandyManActivity extends AppCompatActivity implements Serializable {
 
-    @BindView(R.id.viewpager_photos)
+    @Bind(R.id.viewpager_photos)
     ViewPager viewpager_photos;
-    @BindView(R.id.arrow_left)
+    @Bind(R.id.arrow_left)
     AppCompatImageView arrow_left;
-    @BindView(R.id.arrow_right)
+    @Bind(R.id.arrow_right)
     AppCompatImageView arrow_right;
 
 
@@ -44,7 +44,7 @@ public class PhotoViewerHandyManActivity extends AppCompatActivity implements Se
         setContentView(R.layout.activity_photo_viewer_handy_man);
         ButterKnife.bind(this);
 
-        gallery_url = getIntent().getStringExtra("gallery_url");
+        photo_urllist.addAll((ArrayList<String>) getIntent().getSerializableExtra("driver_gallery"));
         // Defaults to the first photo when the caller gives no position.
         selected_position = getIntent().getIntExtra("selected_position", 0);
         // Only the visible page's fragment is moved to the resumed state.

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.handyman.HandyManTags;
 import com.drarovel.all_in_one.handyman.Models.ModelProfileList;
 import com.drarovel.all_in_one.handyman.Models.ModelTimeSlots;
 import com.drarovel.all_in_one.handyman.adapters.GridViewTimeSlotAdapter;
@@ -251,6 +252,7 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
         // argument gives "0".
         segment_id = ""+getArguments().getInt("segment_id");
         service_agent = getArguments().getString("service_agent");
+        HandyManTags.PRICING_TAG_VALUE = getArguments().getString("KEY_PRICING_TAG");
     }
 
     /**
@@ -296,6 +298,7 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
                             if (modelProfileList.getArr_banner().size() > 0) {
                                 placeholder_profilelist.addView(new Banners(modelProfileListData));
                             }
+                            placeholder_profilelist.addView(new AllTextHolder(getContext(), ProfileListAdminPricingActivity.this, sortby_text));
                         }
 
                         // Remove the progress bar added for the page load
@@ -447,11 +450,13 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
 
 
     /**
-     * Only replaces the request body. It takes effect on the next callAllProviderApi. The fourth
+     * Replaces the request body and loads the list again from page 1 in the new order. The fourth
      * argument stays 1, as at creation.
      */
     void callSortingApi(int i, int i1, int i2, int i3) {
         profileListRequestBody = new ProfileListRequestBody(Integer.parseInt(segment_id), lat, lng, 1, i, i1, i2, i3, "");
+        placeholder_profilelist.removeAllViews();
+        compositeDisposable.add(callAllProviderApi("notscrolled"));
         // Requires that OnNearByCLick has already set bottomSheetSortingFragment.
         bottomSheetSortingFragment.dismiss();
     }

@@ -22,9 +22,9 @@ public class AllTextHolder
 
     String sortby_text;
     Context context;
-    @View(R.id_2.sortby_textview) TextView sortby_textview;
-    @View(R.id_2.nearby_lout)LinearLayout nearby_lout;
-    @View(R.id_2.nearby_arrow) AppCompatImageButton nearby_arrow;
+    @View(R.id.sortby_textview) TextView sortby_textview;
+    @View(R.id.nearby_lout)LinearLayout nearby_lout;
+    @View(R.id.nearby_arrow) AppCompatImageButton nearby_arrow;
     OnNearByLoutClickListner onNearByLoutClickListner;
 
     public AllTextHolder(Context ctx, OnNearByLoutClickListner onNearByLoutClickListner,String sortby_text)
@@ -34,7 +34,7 @@ public class AllTextHolder
         this.sortby_text = sortby_text;
     }
 
-    @Click(R.id_2.nearby_lout)
+    @Click(R.id.nearby_lout)
     public void onNearLoutClick()
     {
         // The listener from the constructor must be non-null; the tap has no other effect.

@@ -19,7 +19,7 @@ public class AutomaticAssignPlaceHolder
 {
 
     Context context;
-    @View(R.id_2.btn_auto_assign) public AppCompatButton btn_auto_assign;
+    @View(R.id.btn_auto_assign) public AppCompatButton btn_auto_assign;
     OnAutoSelectedListner onAutoSelectedListner;
 
 
@@ -36,7 +36,7 @@ public class AutomaticAssignPlaceHolder
 
     }
 
-    @Click(R.id_2.btn_auto_assign)
+    @Click(R.id.btn_auto_assign)
     public void clickAutoAssign()
     {
         // The listener must be non-null; calling it is the whole effect of the tap.

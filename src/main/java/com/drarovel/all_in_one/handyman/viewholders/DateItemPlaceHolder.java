@@ -25,9 +25,9 @@ public class DateItemPlaceHolder
     Context context;
     int selected_date;
     public  static int selected_item;
-    @View(R.id_2.date_text)    private TextView   date_text;
-    @View(R.id_2.day_text)     private TextView   day_text;
-    @View(R.id_2.datetimeparent) private RelativeLayout datetimeparent;
+    @View(R.id.date_text)    private TextView   date_text;
+    @View(R.id.day_text)     private TextView   day_text;
+    @View(R.id.datetimeparent) private RelativeLayout datetimeparent;
     OnDateTimeSelectedListner onDateTimeSelectedListner;
     Drawable image;
     int color;
@@ -47,7 +47,7 @@ public class DateItemPlaceHolder
 
 
 
-    @Click(R.id_2.datetimeparent)
+    @Click(R.id.datetimeparent)
     private void onClick()
     {
         selected_date = position;

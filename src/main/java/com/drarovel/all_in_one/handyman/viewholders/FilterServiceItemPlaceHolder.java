@@ -22,8 +22,8 @@ public class FilterServiceItemPlaceHolder
 {
 
     Context context;
-    @View(R.id_2.parent_checklout) RelativeLayout parent_checklout;
-    @View(R.id_2.checkbox_filterservice) CheckBox  checkbox_filterservice;
+    @View(R.id.parent_checklout) RelativeLayout parent_checklout;
+    @View(R.id.checkbox_filterservice) CheckBox  checkbox_filterservice;
     @Position   int position;
     OnCheckBoxCheckedChangeListner onCheckBoxCheckedChangeListner;
 
@@ -34,7 +34,7 @@ public class FilterServiceItemPlaceHolder
           onCheckBoxCheckedChangeListner = listner;
     }
 
-    @Click(R.id_2.parent_checklout)
+    @Click(R.id.parent_checklout)
     public void OnCheckClick()
     {
         // A tap anywhere on the row flips the box. setChecked then fires the change listener set

@@ -27,14 +27,14 @@ public class HandyManTripStatusHolder
 
     Context context;
     ModelOrderDetails.DataBean dataBean;
-    @View(R.id_2.service_image) AppCompatImageView service_image;
-    @View(R.id_2.service_status) TextView service_order_status;
-    @View(R.id_2.service_provider_name) TextView service_provider_name;
-    @View(R.id_2.service_provider_rating_number) TextView   service_provider_rating_number;
-    @View(R.id_2.star_image)AppCompatImageView star_image;
-    @View(R.id_2.service_provider_image)CircleImageView service_provider_image;
-    @View(R.id_2.service_datetime) TextView service_datetime;
-    @View(R.id_2.parent_item) RelativeLayout parent_item;
+    @View(R.id.service_image) AppCompatImageView service_image;
+    @View(R.id.service_status) TextView service_order_status;
+    @View(R.id.service_provider_name) TextView service_provider_name;
+    @View(R.id.service_provider_rating_number) TextView   service_provider_rating_number;
+    @View(R.id.star_image)AppCompatImageView star_image;
+    @View(R.id.service_provider_image)CircleImageView service_provider_image;
+    @View(R.id.service_datetime) TextView service_datetime;
+    @View(R.id.parent_item) RelativeLayout parent_item;
     String slug;
     int segment_id;
     Double lat,lng;
@@ -50,7 +50,7 @@ public class HandyManTripStatusHolder
     }
 
 
-    @Click(R.id_2.parent_item)
+    @Click(R.id.parent_item)
     public void onClickParent()
     {
         // lat and lng are Double objects, so the Serializable overload of putExtra is chosen and a

@@ -22,9 +22,9 @@ import com.sam.placer.annotations.View;
 public class PaymentModeItemHolder
 {
 
-    @View(R.id_2.paymode_image) AppCompatImageView paymode_imageview;
-    @View(R.id_2.paymode_text) TextView paymode_textview;
-    @View(R.id_2.parent_rlout) RelativeLayout parent_rlout;
+    @View(R.id.paymode_image) AppCompatImageView paymode_imageview;
+    @View(R.id.paymode_text) TextView paymode_textview;
+    @View(R.id.parent_rlout) RelativeLayout parent_rlout;
     @Position int position;
     Context context;
     String payment_option;
@@ -41,7 +41,7 @@ public class PaymentModeItemHolder
         this.onPaymentOptionClickListner = clicklistner;
     }
 
-    @Click(R.id_2.parent_rlout)
+    @Click(R.id.parent_rlout)
     public void onClick()
     {
         // Reports the values given at construction, not the position, so the id stays with its

@@ -32,19 +32,19 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class ProfileListItemAdminPlaceHolder
 {
     Context context;
-    @View(R.id_2.parent_item) RelativeLayout parent_item;
-    @View(R.id_2.provider_name_text)
+    @View(R.id.parent_item) RelativeLayout parent_item;
+    @View(R.id.provider_name_text)
     TextView   provider_name_textview;
-    @View(R.id_2.provider_last_text) TextView provider_last_text;
-    @View(R.id_2.distance_text) TextView distance_text_view;
-    @View(R.id_2.address_text) TextView address_text;
-    @View(R.id_2.info_icon) AppCompatImageView info_icon;
-    @View(R.id_2.star_image)
+    @View(R.id.provider_last_text) TextView provider_last_text;
+    @View(R.id.distance_text) TextView distance_text_view;
+    @View(R.id.address_text) TextView address_text;
+    @View(R.id.info_icon) AppCompatImageView info_icon;
+    @View(R.id.star_image)
     AppCompatImageView star_image;
-    @View(R.id_2.btn_select)
+    @View(R.id.btn_select)
     AppCompatTextView btn_select;
-    @View(R.id_2.rating_text) TextView rating_textview;
-    @View(R.id_2.provider_image) AppCompatImageView provider_image;
+    @View(R.id.rating_text) TextView rating_textview;
+    @View(R.id.provider_image) AppCompatImageView provider_image;
     @Position   int position;
     String providername;
     String segment_id;
@@ -74,7 +74,7 @@ public class ProfileListItemAdminPlaceHolder
         this.clickListner = clickListner;
     }
 
-    @Click(R.id_2.parent_item)
+    @Click(R.id.parent_item)
     public void OnParentItemClick()
     {
         // Concatenating with "" passes the coordinates as strings, so a null value arrives as the
@@ -82,13 +82,13 @@ public class ProfileListItemAdminPlaceHolder
         clickListner.onProfieItemCick(provider_id,position,dataBean.getCurrent_latitude()+"", dataBean.getCurrent_longitude()+"");
     }
 
-    @Click(R.id_2.btn_select)
+    @Click(R.id.btn_select)
     private void OnSelectClick()
     {
         onSelectButtonClickListner.onSelectButtonClicked(dataBean);
     }
 
-    @Click(R.id_2.info_icon)
+    @Click(R.id.info_icon)
     public void onInfoClick()
     {
 

@@ -29,16 +29,16 @@ public class ProfileListItemProviderPlaceHolder
 {
     Context context;
     DataBaseStore dataBaseStore;
-    @View(R.id_2.parent_item) RelativeLayout parent_item;
-    @View(R.id_2.provider_name_textview) TextView provider_name_textview;
-    @View(R.id_2.rating_text) TextView rating_textview;
-    @View(R.id_2.star_image) AppCompatImageView star_image;
-    @View(R.id_2.distance_away_text) TextView distance_away_text;
-    @View(R.id_2.service_count_text) TextView service_count_text;
-    @View(R.id_2.time_range_text) TextView time_range_text;
-    @View(R.id_2.info_icon) AppCompatImageView info_icon;
-    @View(R.id_2.provider_image) AppCompatImageView provider_image;
-    @View(R.id_2.frame_service_count) FrameLayout  frame_service_count;
+    @View(R.id.parent_item) RelativeLayout parent_item;
+    @View(R.id.provider_name_textview) TextView provider_name_textview;
+    @View(R.id.rating_text) TextView rating_textview;
+    @View(R.id.star_image) AppCompatImageView star_image;
+    @View(R.id.distance_away_text) TextView distance_away_text;
+    @View(R.id.service_count_text) TextView service_count_text;
+    @View(R.id.time_range_text) TextView time_range_text;
+    @View(R.id.info_icon) AppCompatImageView info_icon;
+    @View(R.id.provider_image) AppCompatImageView provider_image;
+    @View(R.id.frame_service_count) FrameLayout  frame_service_count;
 
     @Position
     int position;
@@ -57,7 +57,7 @@ public class ProfileListItemProviderPlaceHolder
 
 
 
-    @Click(R.id_2.info_icon)
+    @Click(R.id.info_icon)
     public void onInfoClick()
     {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
@@ -69,10 +69,10 @@ public class ProfileListItemProviderPlaceHolder
         // the view.
         android.view.View promptView = inflater.inflate(R.layout.provider_services_dialog, null,false);
 
-        ListView services_listview = (ListView) promptView.findViewById(R.id_2.services_listview);
+        ListView services_listview = (ListView) promptView.findViewById(R.id.services_listview);
 
-        AppCompatImageView  close_listview =   promptView.findViewById(R.id_2.close_list);
-        TextView provider_name  = promptView.findViewById(R.id_2.provider_name);
+        AppCompatImageView  close_listview =   promptView.findViewById(R.id.close_list);
+        TextView provider_name  = promptView.findViewById(R.id.provider_name);
 
         provider_name.setText(dataBean.getFirst_name()+" "+dataBean.getLast_name());
 

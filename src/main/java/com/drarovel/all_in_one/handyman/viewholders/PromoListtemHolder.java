@@ -16,10 +16,10 @@ import com.sam.placer.annotations.View;
 public class PromoListtemHolder
 {
     Context context;
-    @View(R.id_2.parent_item) LinearLayout parent_item;
-    @View(R.id_2.promo_code_text) TextView promo_code_text;
-    @View(R.id_2.description_text) TextView description_textview;
-    @View(R.id_2.radio_select_promo) RadioButton radio_select_promo;
+    @View(R.id.parent_item) LinearLayout parent_item;
+    @View(R.id.promo_code_text) TextView promo_code_text;
+    @View(R.id.description_text) TextView description_textview;
+    @View(R.id.radio_select_promo) RadioButton radio_select_promo;
     @Position int  position;
     String promocode;
     String promocode_description;
@@ -38,7 +38,7 @@ public class PromoListtemHolder
         this.onSelectPromoRadioListner = onSelectPromoRadioListner;
     }
 
-    @Click(R.id_2.parent_item)
+    @Click(R.id.parent_item)
     private void onItemClcik()
     {
         // Only this static changes. Other rows update their radio only on their next resolve, so
@@ -49,7 +49,7 @@ public class PromoListtemHolder
 
     }
 
-    @Click(R.id_2.radio_select_promo)
+    @Click(R.id.radio_select_promo)
     private void onRadioSelected()
     {
         // Same effect as a row tap, so either target selects the promo.

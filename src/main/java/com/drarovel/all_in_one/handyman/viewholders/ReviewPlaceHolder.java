@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.handyman.Models.ModelProviderProfile;
 import com.sam.placer.annotations.Layout;
 import com.sam.placer.annotations.Position;
 import com.sam.placer.annotations.Resolve;
@@ -30,12 +31,17 @@ public class ReviewPlaceHolder {
     @View(R.id.review_text)
     TextView review_text;
 
-    public ReviewPlaceHolder(Context context) {
+    ModelProviderProfile.DriverReviewsBean review;
+
+    public ReviewPlaceHolder(Context context, ModelProviderProfile.DriverReviewsBean review) {
         this.context = context;
+        this.review = review;
     }
 
     @Resolve
     public void onResolve(){
-
+        rating_number_text.setText(review.getRating());
+        date_text.setText(review.getDate());
+        review_text.setText(review.getComment());
     }
 }

@@ -1,0 +1,24 @@
+package com.drarovel.all_in_one.handyman.viewholders;
+
+import android.content.Context;
+
+import com.drarovel.all_in_one.R;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Resolve;
+
+/**
+ * Spinner row shown at the end of a list while the next page loads.
+ */
+@Layout(R.layout.layout_progress_bar_holder)
+public class ProgressBarHolder {
+
+    Context context;
+
+    public ProgressBarHolder(Context context) {
+        this.context = context;
+    }
+
+    @Resolve
+    public void onResolve() {
+    }
+}
