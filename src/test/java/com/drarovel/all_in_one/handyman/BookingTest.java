@@ -1,0 +1,124 @@
+package com.drarovel.all_in_one.handyman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.data.local.SelectedAddress;
+import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.handyman.database.DataBaseStore;
+import com.drarovel.all_in_one.handyman.handyman_ui.CheckoutHandyManActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
+import com.drarovel.all_in_one.handyman.handyman_ui.PaymentModeActivity;
+import com.drarovel.all_in_one.handyman.viewholders.DateItemPlaceHolder;
+import com.drarovel.all_in_one.handyman.viewholders.PaymentModeItemHolder;
+import com.drarovel.all_in_one.handyman.viewholders.ProfileListItemAdminPlaceHolder;
+import com.drarovel.all_in_one.handyman.viewholders.PromoListtemHolder;
+import com.drarovel.all_in_one.handyman.viewholders.ServicelistItemPlaceHolder;
+import com.google.gson.JsonObject;
+import com.sam.placer.PlaceHolderView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+public class BookingTest extends HandymanTestBase {
+
+    /** Select on the first provider row, then the place picker answers with an address. */
+    CheckoutHandyManActivity openCheckout() {
+        FragmentActivity home = openProviders("PRICING_AdMIN_TAG", LAT, LNG);
+        waitFor(home, "Ravi");
+        click(view(home, R.id.placeholder_profilelist), ProfileListItemAdminPlaceHolder.class, 0, R.id.btn_select);
+        answer(home, SearchLocationActivity.class, new Intent().putExtra("address", new SelectedAddress("", LAT, LNG, "5 Rajpath, New Delhi")));
+        CheckoutHandyManActivity checkout = next(CheckoutHandyManActivity.class);
+        waitFor(checkout, "Sofa cleaning");
+        return checkout;
+    }
+
+    /** Opens the payment modes from the screen, taps one and hands its answer back. */
+    void choosePaymentMode(android.app.Activity caller, int viewId, int mode) {
+        view(caller, viewId).performClick();
+        Intent started = shadowOf(app).peekNextStartedActivity();
+        PaymentModeActivity modes = next(PaymentModeActivity.class);
+        waitFor(modes, "Card");
+        click(view(modes, R.id.placeholder_paymode), PaymentModeItemHolder.class, mode, R.id.parent_rlout);
+        if (modes.isFinishing()) {
+            shadowOf(caller).receiveResult(started, shadowOf(modes).getResultCode(), shadowOf(modes).getResultIntent());
+            settle();
+        }
+    }
+
+    @Test
+    public void aBookingCarriesTheServicesDaySlotPromoAndPaymentMode() {
+        CheckoutHandyManActivity checkout = openCheckout();
+        assertTrue(texts(checkout).containsAll(java.util.List.of("Ravi Kumar", "5 Rajpath, New Delhi", "Kitchen cleaning", "INR 499.5", "CLEAN10")));
+        PlaceHolderView services = view(checkout, R.id.placeholder_services);
+        click(services, ServicelistItemPlaceHolder.class, 0, R.id.add_bluebtn);
+        waitFor(checkout, "INR 499.50");
+        click(services, ServicelistItemPlaceHolder.class, 0, R.id.add_btn);
+        click(services, ServicelistItemPlaceHolder.class, 2, R.id.add_bluebtn);
+        waitFor(checkout, "INR 1599.00");
+
+        click(view(checkout, R.id.placeholder_promo), PromoListtemHolder.class, 0, R.id.parent_item);
+        waitFor(checkout, "Promo code CLEAN10 applied: INR 100.00 off");
+        waitFor(checkout, "INR 1573.95");
+
+        click(view(checkout, R.id.placeholder_dates), DateItemPlaceHolder.class, 1, R.id.datetimeparent);
+        GridView slots = view(checkout, R.id.gridview_timeslot);
+        assertEquals(2, slots.getAdapter().getCount());
+        slots.performItemClick(null, 1, slots.getAdapter().getItemId(1));
+        choosePaymentMode(checkout, R.id.payment_lout, 0);
+        assertTrue(texts(checkout).contains("Cash"));
+        ((EditText) view(checkout, R.id.additional_notes)).setText("Gate code 42");
+
+        view(checkout, R.id.btn_confirm).performClick();
+        HandyManSpecificTripDetails details = next(HandyManSpecificTripDetails.class);
+        waitFor(details, "Booking placed");
+        assertTrue(texts(details).contains("INR 1573.95"));
+        JsonObject order = order(3);
+        assertEquals(1, order.get("provider_id").getAsInt());
+        assertEquals(LocalDate.now().plusDays(1).toString(), order.get("booking_date").getAsString());
+        assertEquals(2, order.get("slot_id").getAsInt());
+        assertEquals(1, order.get("payment_method_id").getAsInt());
+        assertEquals("CLEAN10", order.get("promo_code").getAsString());
+        assertEquals("Gate code 42", order.get("additional_notes").getAsString());
+        assertEquals("5 Rajpath, New Delhi", order.get("drop_location").getAsString());
+        assertEquals(2, order.getAsJsonArray("services").get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(33, order.getAsJsonArray("services").get(1).getAsJsonObject().get("service_id").getAsInt());
+        assertEquals(0, new DataBaseStore(app, "CLEANING").getNumberOfServices());
+    }
+
+    @Test
+    public void aBookingNeedsASlotAndABookedSlotIsNoLongerOffered() {
+        CheckoutHandyManActivity checkout = openCheckout();
+        click(view(checkout, R.id.placeholder_services), ServicelistItemPlaceHolder.class, 1, R.id.add_bluebtn);
+        waitFor(checkout, "INR 367.50");
+        click(view(checkout, R.id.placeholder_promo), PromoListtemHolder.class, 0, R.id.parent_item);
+        waitFor(checkout, "The promo code CLEAN10 needs bookings of INR 500.00 or more.");
+        click(view(checkout, R.id.placeholder_dates), DateItemPlaceHolder.class, 1, R.id.datetimeparent);
+        choosePaymentMode(checkout, R.id.payment_lout, 0);
+        view(checkout, R.id.btn_confirm).performClick();
+        assertEquals("Please choose a time slot", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.state().section("handyman").getAsJsonArray("orders").size());
+
+        GridView slots = view(checkout, R.id.gridview_timeslot);
+        slots.performItemClick(null, 0, slots.getAdapter().getItemId(0));
+        view(checkout, R.id.btn_confirm).performClick();
+        next(HandyManSpecificTripDetails.class);
+        assertEquals(0, order(3).get("discount_amount").getAsDouble(), 0);
+
+        CheckoutHandyManActivity again = openCheckout();
+        click(view(again, R.id.placeholder_dates), DateItemPlaceHolder.class, 1, R.id.datetimeparent);
+        GridView left = view(again, R.id.gridview_timeslot);
+        assertEquals(1, left.getAdapter().getCount());
+        assertEquals(2, left.getAdapter().getItemId(0));
+    }
+}
