@@ -1,0 +1,118 @@
+package com.drarovel.all_in_one.handyman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
+import com.drarovel.all_in_one.handyman.handyman_ui.PaymentModeActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.ViewDetailsActivity;
+import com.drarovel.all_in_one.handyman.viewholders.HandyManTripStatusHolder;
+import com.drarovel.all_in_one.handyman.viewholders.PaymentModeItemHolder;
+import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
+import com.google.gson.JsonObject;
+import com.sam.placer.PlaceHolderView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class OrdersTest extends HandymanTestBase {
+
+    /** The orders tab, newest first: row 0 is the finished job (order 2), row 1 the accepted one (order 1). */
+    HandyManSpecificTripDetails openOrder(int row, String status) {
+        FragmentActivity orders = openOrders();
+        waitFor(orders, "Job completed");
+        assertTrue(texts(orders).containsAll(java.util.List.of("Ravi Kumar", "2024-03-10, 14:00 - 16:00", "Accepted", "Meena Sharma")));
+        click(view(orders, R.id.placeholder_orders), HandyManTripStatusHolder.class, row, R.id.parent_item);
+        HandyManSpecificTripDetails details = next(HandyManSpecificTripDetails.class);
+        waitFor(details, status);
+        return details;
+    }
+
+    @Test
+    public void anAcceptedBookingIsCancelledWithAReason() {
+        HandyManSpecificTripDetails details = openOrder(1, "Accepted");
+        assertTrue(texts(details).containsAll(java.util.List.of("Home Cleaning", "INR 700.00", "INR 735.00")));
+        assertEquals(View.GONE, view(details, R.id.llout_pay).getVisibility());
+        view(details, R.id.cancel_lout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(details::isFinishing);
+        assertEquals("Your booking has been cancelled", lastToast());
+        assertEquals(2, order(1).get("status").getAsInt());
+        assertEquals(1, order(1).get("cancel_reason_id").getAsInt());
+    }
+
+    /** Pay, the payment modes, Card, the card list answers a card, and the payment goes out. */
+    void payByCard(HandyManSpecificTripDetails details) {
+        view(details, R.id.llout_pay).performClick();
+        Intent payIntent = shadowOf(app).peekNextStartedActivity();
+        PaymentModeActivity modes = next(PaymentModeActivity.class);
+        waitFor(modes, "Card");
+        assertTrue(texts(modes).contains("Cash"));
+        click(view(modes, R.id.placeholder_paymode), PaymentModeItemHolder.class, 1, R.id.parent_rlout);
+        answer(modes, NewCardListActivity.class, new Intent().putExtra("card_id", 7));
+        shadowOf(details).receiveResult(payIntent, shadowOf(modes).getResultCode(), shadowOf(modes).getResultIntent());
+        settle();
+    }
+
+    @Test
+    public void whatIsPendingIsPaidByCardThenTheJobIsRated() {
+        HandyManSpecificTripDetails details = openOrder(0, "Job completed");
+        assertTrue(texts(details).containsAll(java.util.List.of("Amount to be paid", "INR 630.00", "Please pay the amount due")));
+        payByCard(details);
+        waitUntil(() -> "The card payment was not completed.".equals(lastToast()));
+        assertFalse(order(2).get("paid").getAsBoolean());
+        assertEquals(View.VISIBLE, view(details, R.id.llout_pay).getVisibility());
+
+        server.state().section("handyman").addProperty("card_charge", "paid");
+        payByCard(details);
+        waitUntil(() -> order(2).get("paid").getAsBoolean());
+        PlaceHolderView summary = view(details, R.id.placeholder_payment_summary);
+        waitUntil(() -> summary.getAllViewResolvers().get(summary.getViewResolverCount() - 1) instanceof HandyManSpecificTripDetails.HolderRateProvider);
+        assertEquals(View.GONE, view(details, R.id.llout_pay).getVisibility());
+        summary.scrollToPosition(summary.getViewResolverCount() - 1);
+        settle();
+        assertTrue(texts(details).contains("Ravi Kumar"));
+        View card = row(summary, summary.getViewResolverCount() - 1);
+        ((RatingBar) card.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) card.findViewById(R.id.edittext)).setText("Neat work");
+        card.findViewById(R.id.submit).performClick();
+        waitUntil(() -> order(2).get("is_rated").getAsBoolean());
+        assertEquals("4", order(2).get("rating").getAsString());
+        JsonObject review = server.state().section("handyman").getAsJsonArray("providers").get(0).getAsJsonObject()
+                .getAsJsonArray("reviews").get(1).getAsJsonObject();
+        assertEquals("Neat work", review.get("comment").getAsString());
+        waitUntil(() -> !(summary.getAllViewResolvers().get(summary.getViewResolverCount() - 1) instanceof HandyManSpecificTripDetails.HolderRateProvider));
+    }
+
+    @Test
+    public void viewDetailsShowsTheBooking() {
+        HandyManSpecificTripDetails details = openOrder(0, "Job completed");
+        view(details, R.id.view_details_lout).performClick();
+        ViewDetailsActivity view = next(ViewDetailsActivity.class);
+        assertTrue(texts(view).containsAll(java.util.List.of("Home Cleaning", "5 Rajpath, New Delhi", "2024-03-10, 14:00 - 16:00",
+                "INR 630.00", "Please pay the amount due")));
+    }
+
+    @Test
+    public void aUserWithoutBookingsSeesNone() {
+        signIn(2);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("segment_id", SEGMENT);
+        args.putString("segment_type", "HANDYMAN");
+        com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment fragment = new com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment();
+        fragment.setArguments(args);
+        FragmentActivity orders = host(fragment);
+        waitFor(orders, app.getString(R.string.no_orders));
+    }
+}
