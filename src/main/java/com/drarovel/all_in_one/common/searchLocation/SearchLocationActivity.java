@@ -135,10 +135,8 @@ public class SearchLocationActivity extends FoodBaseActivity<SeachLocationViewMo
             fulladdress = "";
         } else {
             fulladdress = dataBean.getHouse_name() + " " + (dataBean.getFloor().isEmpty() ? "" : dataBean.getFloor() + " ");
-            // the street address is only appended together with the building
-            if (!dataBean.getBuilding().isEmpty()) {
-                fulladdress = fulladdress + dataBean.getBuilding() + ", " + (dataBean.getAddress().isEmpty() ? "" : dataBean.getAddress());
-            }
+            // the street address follows the building, if any
+            fulladdress = fulladdress + (dataBean.getBuilding().isEmpty() ? "" : dataBean.getBuilding() + ", ") + dataBean.getAddress();
 
         }
         setResult(RESULT_OK, broadcast.putExtra("address", new SelectedAddress(id, lat, lng, fulladdress)));

@@ -59,8 +59,8 @@ public class ShowAddressListItemView extends ListItemViewModel<AddAddressRespons
             // the row keeps its earlier text. Example: house "12", floor "", building "Tower A",
             // address "Main St" gives "12 Tower A, Main St".
             try {
-                // Floor, building and address are only shown after a house name; the address only after a building
-                txt_address.setText(itemModel.payload().getHouse_name().isEmpty() ? "" : itemModel.payload().getHouse_name()+" "+(itemModel.payload().getFloor().isEmpty()?"":itemModel.payload().getFloor()+" ")+(itemModel.payload().getBuilding().isEmpty() ? "" : itemModel.payload().getBuilding()+", "+(itemModel.payload().getAddress().isEmpty() ? "" : itemModel.payload().getAddress())));
+                // Floor, building and address are only shown after a house name
+                txt_address.setText(itemModel.payload().getHouse_name().isEmpty() ? "" : itemModel.payload().getHouse_name()+" "+(itemModel.payload().getFloor().isEmpty()?"":itemModel.payload().getFloor()+" ")+(itemModel.payload().getBuilding().isEmpty() ? "" : itemModel.payload().getBuilding()+", ")+itemModel.payload().getAddress());
 
             }catch (Exception e){
 

@@ -161,6 +161,10 @@ public class AddAddressActivity extends FoodBaseActivity<AddAddressViewModel> im
                     LatLng midLatLng = mGoogleMap.getCameraPosition().target;
                     viewModel.getAddress(midLatLng.latitude, midLatLng.longitude, geocoder);
                 });
+                // A starting point found before the map was ready is shown now.
+                if (latLng != null) {
+                    mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+                }
             });
 
         } else {
@@ -194,14 +198,15 @@ public class AddAddressActivity extends FoodBaseActivity<AddAddressViewModel> im
             mFusedLocationClient.getLastLocation()
                     .addOnSuccessListener(this, location -> {
                         // getLastLocation can yield null when there is no recent fix. In that case
-                        // the camera is not moved and latLng is left unchanged.
+                        // the camera is not moved and latLng is left unchanged. Before the map is
+                        // ready, the map moves there once it is.
                         if (location != null) {
                             latLng = new LatLng(location.getLatitude(), location.getLongitude());
                             CameraPosition googlePlex = new CameraPosition.Builder()
                                     .target(latLng)
                                     .zoom(16)
                                     .build();
-                            mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
+                            if (mGoogleMap != null) mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
                         }
                     });
 

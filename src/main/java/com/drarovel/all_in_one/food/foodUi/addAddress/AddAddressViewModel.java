@@ -73,10 +73,9 @@ public class AddAddressViewModel extends BaseViewModel {
                                 // present. House "12", floor "3", building "Tower", address "Main
                                 // St" gives "12 3 Tower, Main St".
                                 formated_address = value.getData().getHouse_name() + " " + (value.getData().getFloor().isEmpty() ? "" : value.getData().getFloor() + " ");
-                                if (!value.getData().getBuilding().isEmpty())
-                                    formated_address = formated_address +
-                                            value.getData().getBuilding() + ", " +
-                                            (value.getData().getAddress().isEmpty() ? "" : value.getData().getAddress());
+                                formated_address = formated_address +
+                                        (value.getData().getBuilding().isEmpty() ? "" : value.getData().getBuilding() + ", ") +
+                                        value.getData().getAddress();
                             }
                             SelectedAddress selectedAddress = new SelectedAddress(id, latitude, longitude, formated_address);
                             formatted_address.postValue(selectedAddress);

@@ -73,7 +73,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
         // updated_product_id is still 0.
         viewModel.createCheckOut(new CartRequest(getIntent().getExtras().getInt("segment_id"), "", getIntent().getExtras().getString("products"), selectedAddress.latitude, selectedAddress.longitude, "NO"), payment_id, updated_product_id);
         txt_address.setText(selectedAddress.address);
-        findViewById(R.id_2.txt_change).setOnClickListener(view -> {
+        findViewById(R.id.txt_change).setOnClickListener(view -> {
             startActivityForResult(new Intent(CartActivity.this, SearchLocationActivity.class), 2);
         });
         viewModel.selected_addrees.observe(this, address -> {
@@ -284,6 +284,6 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
     @Override
     public void onCoupanRemove(ListItemViewModel<CartResponse.DataBean.Receipt> data) {
         // An empty coupon string is what asks the view model to remove the applied coupon.
-        viewModel.applyCoupans(viewModel.cart_id, getIntent().getExtras().getInt("segment_id"), selectedAddress.latitude, selectedAddress.longitude, "", "grocery", data.position());
+        viewModel.applyCoupans(viewModel.cart_id, getIntent().getExtras().getInt("segment_id"), selectedAddress.latitude, selectedAddress.longitude, "", "food", data.position());
     }
 }

@@ -66,11 +66,11 @@ public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryVie
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A refresh reissues the same request built from the arguments. Any exception,
-                // such as missing arguments, is logged so the swipe gesture cannot crash the
-                // screen.
+                // A refresh drops the held list and reissues the same request built from the
+                // arguments. Any exception, such as missing arguments, is logged so the swipe
+                // gesture cannot crash the screen.
                 try {
-
+                    viewModel.onReset();
                     viewModel.fetchDataIfNecessary(new GroceryHistoryRequest(getArguments().getInt("segment_id"),
                             getArguments().getInt("type")));
                 } catch (Exception e) {
@@ -112,8 +112,9 @@ public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryVie
 
     @Override
     public void onItemClick(ListItemViewModel model) {
-        // "slug" and "data" are the extras FoodOrderHistoryDetails reads back. The payload must be
-        // a FoodOrderHistoryModel.DataBean, or the cast throws.
-        startActivity(new Intent(getContext(), FoodOrderHistoryDetails.class).putExtra("slug", slug).putExtra("data", (FoodOrderHistoryModel.DataBean) model.payload()));
+        // "slug", "data" and "BOOKING_ID" are the extras FoodOrderHistoryDetails reads back. The
+        // payload must be a FoodOrderHistoryModel.DataBean, or the cast throws.
+        startActivity(new Intent(getContext(), FoodOrderHistoryDetails.class).putExtra("slug", slug).putExtra("data", (FoodOrderHistoryModel.DataBean) model.payload())
+                .putExtra("BOOKING_ID", ((FoodOrderHistoryModel.DataBean) model.payload()).getOrder_id()));
     }
 }

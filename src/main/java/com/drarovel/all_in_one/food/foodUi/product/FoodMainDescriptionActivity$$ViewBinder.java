@@ -16,47 +16,47 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.drarovel.all_in_one.R;
 
 /**
- * Fills the activity's view fields from the layout by their R.id_2 ids and wires the cart bar and
+ * Fills the activity's view fields from the layout by their R.id ids and wires the cart bar and
  * back clicks. findRequiredView throws with the given description when an id is absent, so every
  * listed view must exist in the layout.
  */
 public class FoodMainDescriptionActivity$$ViewBinder<T extends FoodMainDescriptionActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.swipeToRefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.swipeToRefresh, "field 'swipeToRefresh'"), R.id_2.swipeToRefresh, "field 'swipeToRefresh'");
-    target.rv_list = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id_2.rv_list, "field 'rv_list'"), R.id_2.rv_list, "field 'rv_list'");
-    target.rv_customization = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id_2.rv_customization, "field 'rv_customization'"), R.id_2.rv_customization, "field 'rv_customization'");
-    target.rv_customization2 = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id_2.rv_customization2, "field 'rv_customization2'"), R.id_2.rv_customization2, "field 'rv_customization2'");
-    target.txt_itemCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_itemCount, "field 'txt_itemCount'"), R.id_2.txt_itemCount, "field 'txt_itemCount'");
-    target.txt_total = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_total, "field 'txt_total'"), R.id_2.txt_total, "field 'txt_total'");
+    target.swipeToRefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeToRefresh, "field 'swipeToRefresh'"), R.id.swipeToRefresh, "field 'swipeToRefresh'");
+    target.rv_list = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'"), R.id.rv_list, "field 'rv_list'");
+    target.rv_customization = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_customization, "field 'rv_customization'"), R.id.rv_customization, "field 'rv_customization'");
+    target.rv_customization2 = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_customization2, "field 'rv_customization2'"), R.id.rv_customization2, "field 'rv_customization2'");
+    target.txt_itemCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_itemCount, "field 'txt_itemCount'"), R.id.txt_itemCount, "field 'txt_itemCount'");
+    target.txt_total = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_total, "field 'txt_total'"), R.id.txt_total, "field 'txt_total'");
     View view;
     // The cart bar is both a field and the trigger for onClick. DebouncingOnClickListener ignores
     // further clicks until the current one has been handled, so a double tap starts the cart only
     // once.
-    view = (View) finder.findRequiredView(source, R.id_2.llout_viewCart, "field 'llout_viewCart' and method 'onClick'");
-    target.llout_viewCart = (LinearLayout) finder.castView(view, R.id_2.llout_viewCart, "field 'llout_viewCart'");
+    view = (View) finder.findRequiredView(source, R.id.llout_viewCart, "field 'llout_viewCart' and method 'onClick'");
+    target.llout_viewCart = (LinearLayout) finder.castView(view, R.id.llout_viewCart, "field 'llout_viewCart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.bg_img = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.bg_img, "field 'bg_img'"), R.id_2.bg_img, "field 'bg_img'");
-    target.btn_menu = (Button) finder.castView((View) finder.findRequiredView(source, R.id_2.btn_menu, "field 'btn_menu'"), R.id_2.btn_menu, "field 'btn_menu'");
-    target.bottom_sheet = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.bottom_sheet, "field 'bottom_sheet'"), R.id_2.bottom_sheet, "field 'bottom_sheet'");
-    target.bottom_sheet2 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.bottom_sheet2, "field 'bottom_sheet2'"), R.id_2.bottom_sheet2, "field 'bottom_sheet2'");
-    target.add_variant = (Button) finder.castView((View) finder.findRequiredView(source, R.id_2.add_variant, "field 'add_variant'"), R.id_2.add_variant, "field 'add_variant'");
-    target.add_new_variant = (Button) finder.castView((View) finder.findRequiredView(source, R.id_2.add_new_variant, "field 'add_new_variant'"), R.id_2.add_new_variant, "field 'add_new_variant'");
-    target.img_remove = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id_2.img_remove, "field 'img_remove'"), R.id_2.img_remove, "field 'img_remove'");
-    target.img_add = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id_2.img_add, "field 'img_add'"), R.id_2.img_add, "field 'img_add'");
-    target.close_bottomsheet = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id_2.close_bottomsheet, "field 'close_bottomsheet'"), R.id_2.close_bottomsheet, "field 'close_bottomsheet'");
-    target.close_bottomsheet2 = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id_2.close_bottomsheet2, "field 'close_bottomsheet2'"), R.id_2.close_bottomsheet2, "field 'close_bottomsheet2'");
-    target.txt_product = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_product, "field 'txt_product'"), R.id_2.txt_product, "field 'txt_product'");
-    target.tvNoProductFound = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tvNoProductFound, "field 'tvNoProductFound'"), R.id_2.tvNoProductFound, "field 'tvNoProductFound'");
-    target.txt_product_option = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_product_option, "field 'txt_product_option'"), R.id_2.txt_product_option, "field 'txt_product_option'");
-    target.txt_count = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_count, "field 'txt_count'"), R.id_2.txt_count, "field 'txt_count'");
+    target.bg_img = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.bg_img, "field 'bg_img'"), R.id.bg_img, "field 'bg_img'");
+    target.btn_menu = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_menu, "field 'btn_menu'"), R.id.btn_menu, "field 'btn_menu'");
+    target.bottom_sheet = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_sheet, "field 'bottom_sheet'"), R.id.bottom_sheet, "field 'bottom_sheet'");
+    target.bottom_sheet2 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_sheet2, "field 'bottom_sheet2'"), R.id.bottom_sheet2, "field 'bottom_sheet2'");
+    target.add_variant = (Button) finder.castView((View) finder.findRequiredView(source, R.id.add_variant, "field 'add_variant'"), R.id.add_variant, "field 'add_variant'");
+    target.add_new_variant = (Button) finder.castView((View) finder.findRequiredView(source, R.id.add_new_variant, "field 'add_new_variant'"), R.id.add_new_variant, "field 'add_new_variant'");
+    target.img_remove = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.img_remove, "field 'img_remove'"), R.id.img_remove, "field 'img_remove'");
+    target.img_add = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.img_add, "field 'img_add'"), R.id.img_add, "field 'img_add'");
+    target.close_bottomsheet = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.close_bottomsheet, "field 'close_bottomsheet'"), R.id.close_bottomsheet, "field 'close_bottomsheet'");
+    target.close_bottomsheet2 = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.close_bottomsheet2, "field 'close_bottomsheet2'"), R.id.close_bottomsheet2, "field 'close_bottomsheet2'");
+    target.txt_product = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_product, "field 'txt_product'"), R.id.txt_product, "field 'txt_product'");
+    target.tvNoProductFound = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvNoProductFound, "field 'tvNoProductFound'"), R.id.tvNoProductFound, "field 'tvNoProductFound'");
+    target.txt_product_option = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_product_option, "field 'txt_product_option'"), R.id.txt_product_option, "field 'txt_product_option'");
+    target.txt_count = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_count, "field 'txt_count'"), R.id.txt_count, "field 'txt_count'");
     // bg is kept as a plain View, so no cast is needed.
-    target.bg = (View) finder.findRequiredView(source, R.id_2.bg, "field 'bg'");
+    target.bg = (View) finder.findRequiredView(source, R.id.bg, "field 'bg'");
     // The back control has no field and is only wired to onBackClick.
-    view = (View) finder.findRequiredView(source, R.id_2.back, "method 'onBackClick'");
+    view = (View) finder.findRequiredView(source, R.id.back, "method 'onBackClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onBackClick();

@@ -401,10 +401,10 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
         Window window = dial.getWindow();
         window.setGravity(Gravity.CENTER);
         dial.setContentView(R.layout.dialog_for_description);
-        TextView txt_description = (TextView) dial.findViewById(R.id_2.txt_description);
-        TextView txt_ingredients = (TextView) dial.findViewById(R.id_2.txt_ingredients);
-        TextView txtName = (TextView) dial.findViewById(R.id_2.txtName);
-        ImageView dish_type = (ImageView) dial.findViewById(R.id_2.dish_type);
+        TextView txt_description = (TextView) dial.findViewById(R.id.txt_description);
+        TextView txt_ingredients = (TextView) dial.findViewById(R.id.txt_ingredients);
+        TextView txtName = (TextView) dial.findViewById(R.id.txtName);
+        ImageView dish_type = (ImageView) dial.findViewById(R.id.dish_type);
         dish_type.setVisibility(View.VISIBLE);
         // A food type of 1 tints the icon foodVeg and 2 tints it foodNonVeg; every other value
         // falls through to foodEgg.
@@ -431,9 +431,9 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
         } else {
             txt_description.setText(singleProduct.getProduct_description());
         }
-        ImageView img = (ImageView) dial.findViewById(R.id_2.img);
+        ImageView img = (ImageView) dial.findViewById(R.id.img);
         Picasso.with(ApSingleton.getContext()).load(singleProduct.getProduct_cover_image()).into(img);
-        dial.findViewById(R.id_2.ok).setOnClickListener(new View.OnClickListener() {
+        dial.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dial.dismiss();
@@ -532,12 +532,10 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
                             mandatory_price += product.payload().getArr_option().get(i).getCell_contents().get(j).getPrice() == null || product.payload().getArr_option().get(i).getCell_contents().get(j).getPrice().equals("") ? 0 : Double.parseDouble(product.payload().getArr_option().get(i).getCell_contents().get(j).getPrice());
                             option_id_list.add(product.payload().getArr_option().get(i).getCell_contents().get(j).getId());
                             optionCount++;
-                            // The choice between a new line and a comma depends on the cell's
-                            // index in its group, not on whether it is the first selected cell.
-                            // Example: cells 0 and 2 of group A plus cell 0 of group B give
-                            // "A0,A2\nB0". With cell 1 of B instead of cell 0, the result is
-                            // "A0,A2,B1".
-                            if (j == 0) {
+                            // The first selected cell of a group starts a new line and the others
+                            // follow with commas. Example: cells 0 and 2 of group A plus cell 1 of
+                            // group B give "A0,A2\nB1".
+                            if (optionCount == 1) {
                                 if (option_details.equals("")) {
                                     option_details = product.payload().getArr_option().get(i).getCell_contents().get(j).getTitle();
                                 } else {

@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.io.Serializable;
 
-import butterknife.BindView;
+import butterknife.Bind;
 
 /**
  * Restaurant search screen. Text in the search view drives a debounced search in the view model,
@@ -28,9 +28,9 @@ import butterknife.BindView;
  */
 public class SearchRestoActivity extends FoodBaseActivity<SearchRestoViewModel> implements RecyclerViewAdapter.OnItemClickListener {
 
-    @BindView(R.id.search_view)
+    @Bind(R.id.search_view)
      SearchView search_view;
-    @BindView(R.id.rv_list)
+    @Bind(R.id.rv_list)
     RecyclerView rv_list;
     RecyclerViewAdapter recyclerViewAdapter;
 

@@ -78,7 +78,7 @@ public class FoodMainBannerHolder extends ListItemViewModel<List<HomePageModel.D
 
             // This field is overwritten for every card that is bound, so afterwards it refers only
             // to the last one.
-            imageView = view.findViewById(R.id_2.image);
+            imageView = view.findViewById(R.id.image);
             // Picasso scales each banner to exactly 1280x720 pixels, a 16:9 frame.
             Picasso.with(imageView.getContext()).load(collectionItems.cellContents.getImage()).resize(1280, 720).into(imageView);
             imageView.setOnClickListener(v -> {

@@ -16,19 +16,19 @@ public class FoodMainListItemView$ItemViewHolder$$ViewBinder<T extends FoodMainL
     View view;
     // findRequiredView throws if the id is missing from the inflated layout, and names the field
     // in the message.
-    target.txt_dish_name = finder.castView(finder.findRequiredView(source, R.id_2.txt_dish_name, "field 'txt_dish_name'"), R.id_2.txt_dish_name, "field 'txt_dish_name'");
-    target.txt_distance = finder.castView(finder.findRequiredView(source, R.id_2.txt_distance, "field 'txt_distance'"), R.id_2.txt_distance, "field 'txt_distance'");
-    target.txt_dish_type = finder.castView(finder.findRequiredView(source, R.id_2.txt_dish_type, "field 'txt_dish_type'"), R.id_2.txt_dish_type, "field 'txt_dish_type'");
-    target.txt_delivery_time = finder.castView(finder.findRequiredView(source, R.id_2.txt_delivery_time, "field 'txt_delivery_time'"), R.id_2.txt_delivery_time, "field 'txt_delivery_time'");
-    target.txt_resto_rating = finder.castView(finder.findRequiredView(source, R.id_2.txt_resto_rating, "field 'txt_resto_rating'"), R.id_2.txt_resto_rating, "field 'txt_resto_rating'");
-    target.txt_minimum_charge = finder.castView(finder.findRequiredView(source, R.id_2.txt_minimum_charge, "field 'txt_minimum_charge'"), R.id_2.txt_minimum_charge, "field 'txt_minimum_charge'");
-    target.isopen = finder.castView(finder.findRequiredView(source, R.id_2.isopen, "field 'isopen'"), R.id_2.isopen, "field 'isopen'");
-    target.img_resto = finder.castView(finder.findRequiredView(source, R.id_2.img_resto, "field 'img_resto'"), R.id_2.img_resto, "field 'img_resto'");
-    target.progress_bar = finder.castView(finder.findRequiredView(source, R.id_2.progress_bar, "field 'progress_bar'"), R.id_2.progress_bar, "field 'progress_bar'");
-    target.card_rating = finder.castView(finder.findRequiredView(source, R.id_2.card_rating, "field 'card_rating'"), R.id_2.card_rating, "field 'card_rating'");
+    target.txt_dish_name = finder.castView(finder.findRequiredView(source, R.id.txt_dish_name, "field 'txt_dish_name'"), R.id.txt_dish_name, "field 'txt_dish_name'");
+    target.txt_distance = finder.castView(finder.findRequiredView(source, R.id.txt_distance, "field 'txt_distance'"), R.id.txt_distance, "field 'txt_distance'");
+    target.txt_dish_type = finder.castView(finder.findRequiredView(source, R.id.txt_dish_type, "field 'txt_dish_type'"), R.id.txt_dish_type, "field 'txt_dish_type'");
+    target.txt_delivery_time = finder.castView(finder.findRequiredView(source, R.id.txt_delivery_time, "field 'txt_delivery_time'"), R.id.txt_delivery_time, "field 'txt_delivery_time'");
+    target.txt_resto_rating = finder.castView(finder.findRequiredView(source, R.id.txt_resto_rating, "field 'txt_resto_rating'"), R.id.txt_resto_rating, "field 'txt_resto_rating'");
+    target.txt_minimum_charge = finder.castView(finder.findRequiredView(source, R.id.txt_minimum_charge, "field 'txt_minimum_charge'"), R.id.txt_minimum_charge, "field 'txt_minimum_charge'");
+    target.isopen = finder.castView(finder.findRequiredView(source, R.id.isopen, "field 'isopen'"), R.id.isopen, "field 'isopen'");
+    target.img_resto = finder.castView(finder.findRequiredView(source, R.id.img_resto, "field 'img_resto'"), R.id.img_resto, "field 'img_resto'");
+    target.progress_bar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'"), R.id.progress_bar, "field 'progress_bar'");
+    target.card_rating = finder.castView(finder.findRequiredView(source, R.id.card_rating, "field 'card_rating'"), R.id.card_rating, "field 'card_rating'");
     // The whole row root is the click target. DebouncingOnClickListener ignores rapid repeat taps,
     // so one tap triggers onClick once.
-    view = finder.findRequiredView(source, R.id_2.root, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.root, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();

@@ -15,16 +15,16 @@ public class FoodMainPopularRestoItemsView$ItemViewHolder$$ViewBinder<T extends 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The image view is both the img field and the click target for onClick.
-    view = finder.findRequiredView(source, R.id_2.img, "field 'img' and method 'onClick'");
-    target.img = finder.castView(view, R.id_2.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img' and method 'onClick'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.progress_bar = finder.castView(finder.findRequiredView(source, R.id_2.progress_bar, "field 'progress_bar'"), R.id_2.progress_bar, "field 'progress_bar'");
-    target.txt_dish_name = finder.castView(finder.findRequiredView(source, R.id_2.txt_dish_name, "field 'txt_dish_name'"), R.id_2.txt_dish_name, "field 'txt_dish_name'");
-    target.txt_delivery_time = finder.castView(finder.findRequiredView(source, R.id_2.txt_delivery_time, "field 'txt_delivery_time'"), R.id_2.txt_delivery_time, "field 'txt_delivery_time'");
+    target.progress_bar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'"), R.id.progress_bar, "field 'progress_bar'");
+    target.txt_dish_name = finder.castView(finder.findRequiredView(source, R.id.txt_dish_name, "field 'txt_dish_name'"), R.id.txt_dish_name, "field 'txt_dish_name'");
+    target.txt_delivery_time = finder.castView(finder.findRequiredView(source, R.id.txt_delivery_time, "field 'txt_delivery_time'"), R.id.txt_delivery_time, "field 'txt_delivery_time'");
   }
 
   /**

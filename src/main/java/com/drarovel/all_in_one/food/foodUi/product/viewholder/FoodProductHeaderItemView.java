@@ -49,7 +49,7 @@ public class FoodProductHeaderItemView extends ListItemViewModel<ProductResponse
             // the amount, for example currency "USD" and amount "150" give "USD 150".
             this.description_min_price.setText(model.payload().getAmount() != null && !model.payload().getAmount().equals("")?   model.payload().getCurrency() + " " + model.payload().getAmount():"-");
             if(model.payload().getRating() != null){
-                this.card_rating.setVisibility(View.GONE);
+                this.card_rating.setVisibility(View.VISIBLE);
                 // Concatenating with "" turns the rating into its string form before it reaches
                 // setText.
                 this.description_resto_rating.setText(""+model.payload().getRating());

@@ -137,10 +137,10 @@ public class FoodVariantItemView extends ListItemViewModel<ProductsTable> {
         }
         /**
          * Keyed by variant id and written with count + 1, with no stock check. For example, a
-         * shown count of 2 stores 3. The last two arguments are empty strings.
+         * shown count of 2 stores 3. The line keeps its option ids and text.
          */
         void additems(ListItemViewModel<ProductsTable> model){
-            foodDataBaseManager.addProductsFood(model.payload().getVarient_id(), model.payload().getProduct_id(), model.payload().getProduct_title(),model.payload().getProduct_image(), model.payload().getProduct_price(), model.payload().getCurrency(), count + 1, model.payload().getRestaurant_id(), "FOOD_TABLE_PRODUCTS","","");
+            foodDataBaseManager.addProductsFood(model.payload().getVarient_id(), model.payload().getProduct_id(), model.payload().getProduct_title(),model.payload().getProduct_image(), model.payload().getProduct_price(), model.payload().getCurrency(), count + 1, model.payload().getRestaurant_id(), "FOOD_TABLE_PRODUCTS",model.payload().getOption(),model.payload().getOption_text());
         }
         void removeitems(ListItemViewModel<ProductsTable> model){
             // Removal is keyed by variant id and passes the current shown count.

@@ -13,7 +13,7 @@ import com.drarovel.all_in_one.food.data.remote.model.ProductResponse;
 
 import java.util.ArrayList;
 
-import butterknife.BindView;
+import butterknife.Bind;
 
 /**
  * List row model for one option group. The currency string is kept so that every nested row
@@ -36,7 +36,7 @@ public class MultiSelectionView extends ListItemViewModel<ProductResponse.Data.P
     class ItemViewHolder extends ListItemViewHolder<ProductResponse.Data.ProductList.Product.ArrOptionBean,
             ListItemViewModel<ProductResponse.Data.ProductList.Product.ArrOptionBean>> implements RecyclerViewAdapter.OnItemClickListener {
 
-        @BindView(R.id.rv_list2)
+        @Bind(R.id.rv_list2)
         RecyclerView rv_list2;
         RecyclerViewAdapter recyclerViewAdapter;
         View itemview;

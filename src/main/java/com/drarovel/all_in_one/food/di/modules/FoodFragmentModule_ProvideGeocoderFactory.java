@@ -1,0 +1,27 @@
+package com.drarovel.all_in_one.food.di.modules;
+
+import android.location.Geocoder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Calls the module method on every get() and keeps no instance itself.
+ */
+public final class FoodFragmentModule_ProvideGeocoderFactory implements Factory<Geocoder> {
+  private final FoodFragmentModule module;
+
+  public FoodFragmentModule_ProvideGeocoderFactory(FoodFragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Geocoder get() {
+    return Preconditions.checkNotNull(
+        module.provideGeocoder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Geocoder> create(FoodFragmentModule module) {
+    return new FoodFragmentModule_ProvideGeocoderFactory(module);
+  }
+}
