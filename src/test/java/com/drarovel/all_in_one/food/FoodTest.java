@@ -8,25 +8,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.AppTest;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.MyApplication;
+import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
+import com.drarovel.all_in_one.common.data.local.ProductsTable;
+import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
 import com.drarovel.all_in_one.food.foodUi.main.FoodMainActivity;
+import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Base of the food tests: the device's geocoder names every point, and helpers open the feed and
- * find and tap views by their text.
+ * Base of the food tests: the device's geocoder names every point, a tall screen shows whole lists,
+ * and helpers open the feed and the menu, find and tap views by their text, and read the local cart.
  */
-@Config(shadows = FoodTest.DeviceGeocoder.class)
+@Config(shadows = FoodTest.DeviceGeocoder.class, qualifiers = "w400dp-h2000dp")
 public abstract class FoodTest extends AppTest {
 
     /** The device's geocoder: every point is "Near <lat>, <lng>, New Delhi". */
@@ -49,6 +56,54 @@ public abstract class FoodTest extends AppTest {
                 .putExtra("lat", LAT).putExtra("lng", LNG).putExtra("segment_id", 1));
         waitUntil(() -> has(home, "Spice Route"));
         return home;
+    }
+
+    /** Opens a restaurant's menu from its row in the feed. */
+    protected FoodMainDescriptionActivity menu(Activity feed, String restaurant) {
+        RecyclerView list = view(feed, R.id.rv_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getId() == R.id.root && has(list.getChildAt(i), restaurant)) {
+                click(list.getChildAt(i));
+            }
+        }
+        FoodMainDescriptionActivity menu = next(FoodMainDescriptionActivity.class);
+        waitUntil(() -> ((RecyclerView) view(menu, R.id.rv_list)).getChildCount() > 1);
+        return menu;
+    }
+
+    /** Adds a simple product to the local cart from its menu row. */
+    protected void add(FoodMainDescriptionActivity menu, String product, int times) {
+        View row = row(view(menu, R.id.rv_list), product);
+        click(row.findViewById(R.id.add_product));
+        for (int i = 1; i < times; i++) {
+            click(row.findViewById(R.id.img_add));
+        }
+        waitUntil(() -> ((TextView) row.findViewById(R.id.txt_count)).getText().toString().equals("" + times));
+    }
+
+    /** Opens the cart from the menu's cart bar; the server has priced it once this returns. */
+    protected CartActivity cart(FoodMainDescriptionActivity menu) {
+        click(view(menu, R.id.llout_viewCart));
+        CartActivity cart = next(CartActivity.class);
+        waitUntil(() -> has(cart, "Payment option"));
+        return cart;
+    }
+
+    /** Waits for a message dialog (not the progress dialog) and gives its message. */
+    protected String dialogMessage() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps a button of the message dialog shown last. */
+    protected void dialogButton(int which) {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+    }
+
+    /** The local food cart's lines of a restaurant. */
+    protected List<ProductsTable> localCart(int restaurant) {
+        return ((MyApplication) app).applicationComponent.getFoodDatabaseManager()
+                .getFullCartFood(FoodDataBaseManager.FOOD_TABLE, restaurant).blockingGet();
     }
 
     protected static boolean has(Activity activity, String text) {
@@ -78,6 +133,12 @@ public abstract class FoodTest extends AppTest {
         return null;
     }
 
+    /** Taps a view; the app then runs what the tap set off. */
+    protected void click(View view) {
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
     protected void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
     }
@@ -87,8 +148,11 @@ public abstract class FoodTest extends AppTest {
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
-        view.performClick();
-        waitUntil(() -> true);
+        // The tap lands on the view, or else on the nearest parent that takes taps.
+        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     /** The shown row of the list that contains text. */

@@ -94,7 +94,7 @@ public class ApplyCoupanViewModel extends BaseViewModel {
                                         dataBean.isTime_charges_enable(), dataBean.getTime_charges_placeholder()));
                             }
                         }
-                    }));
+                    }, throwable -> status.postValue(Status.ERROR)));
 
         }else {
             compositeDisposable.add(groceryNetworkService
@@ -125,7 +125,7 @@ public class ApplyCoupanViewModel extends BaseViewModel {
                                         dataBean.isTime_charges_enable(), dataBean.getTime_charges_placeholder()));
                             }
                         }
-                    }));
+                    }, throwable -> status.postValue(Status.ERROR)));
 
         }
 

@@ -1,0 +1,133 @@
+package com.drarovel.all_in_one.food;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
+import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
+import com.drarovel.all_in_one.multiService.customization.senangpay.SenangPayPayment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class FoodCartTest extends FoodTest {
+
+    private JsonArray orders() {
+        return server.state().list("food", "orders");
+    }
+
+    @Test
+    public void cartIsPricedOnTheServerChangedAndOrderedWithATip() {
+        FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
+        add(menu, "Paneer Tikka", 2);
+        add(menu, "Chicken Tikka", 1);
+        CartActivity cart = cart(menu);
+        System.out.println(screen(cart));
+        // 2 x 220 + 280 = 720, tax 5% = 36, delivery 40
+        assertTrue(has(cart, "INR 796.0"));
+        RecyclerView rows = view(cart, R.id.rv_cart);
+        click(row(rows, "Paneer Tikka").findViewById(R.id.img_add));
+        waitUntil(() -> has(cart, "INR 1027.0"));
+        assertEquals(3, localCart(11).get(0).getProduct_count());
+        click(row(rows, "Chicken Tikka").findViewById(R.id.img_delete));
+        waitUntil(() -> has(cart, "INR 733.0"));
+        assertEquals(1, localCart(11).size());
+
+        ((EditText) view(cart, R.id.edt_tip)).setText("30");
+        tap(cart, "Cash");
+        click(view(cart, R.id.btn_place_order));
+        assertTrue(dialogMessage().startsWith("Order placed successfully"));
+        assertEquals(0, localCart(11).size());
+        JsonObject order = orders().get(orders().size() - 1).getAsJsonObject();
+        assertEquals(30, order.get("tip").getAsDouble(), 0);
+        assertEquals(1, order.get("payment_method_id").getAsInt());
+        assertEquals(3, order.getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsInt());
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ownChecksAskForAPaymentMethodAndStopAnOutOfStockCart() {
+        FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
+        add(menu, "Chicken Tikka", 2);
+        click(row(view(menu, R.id.rv_list), "Chicken Tikka").findViewById(R.id.img_add));
+        assertEquals("Out of stock", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, localCart(11).get(0).getProduct_count());
+        CartActivity cart = cart(menu);
+        click(view(cart, R.id.btn_place_order));
+        assertEquals("Please select a payment option", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, orders().size() - 3);
+
+        // Someone else's order leaves one in stock: the cart is priced again on the next change.
+        JsonObject chickenTikka = server.state().list("food", "restaurants").get(0).getAsJsonObject().getAsJsonArray("menu")
+                .get(0).getAsJsonObject().getAsJsonArray("products").get(1).getAsJsonObject();
+        chickenTikka.addProperty("stock", 1);
+        CartActivity again = cart(menu);
+        assertTrue(has(again, "Out of stock"));
+        tap(again, "Cash");
+        click(view(again, R.id.btn_place_order));
+        assertEquals("Some items are out of stock. Keep shopping?", dialogMessage());
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(again.isFinishing());
+        assertEquals(3, orders().size());
+    }
+
+    @Test
+    public void senangPayPhoneCardGivesTheOtpPinThatPlacesTheOrderUnpaid() {
+        FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
+        add(menu, "Paneer Tikka", 1);
+        CartActivity cart = cart(menu);
+        tap(cart, "SenangPay phone card");
+        click(view(cart, R.id.btn_place_order));
+        SenangPayPayment senangPay = next(SenangPayPayment.class);
+        assertTrue(has(senangPay, "INR 271.0"));
+        ((EditText) view(senangPay, R.id.edt_phone_card_no)).setText("60123456789");
+        click(view(senangPay, R.id.btn_pay));
+        waitUntil(senangPay::isFinishing);
+        Intent result = shadowOf(senangPay).getResultIntent();
+        assertEquals("PHONE_CARD", result.getStringExtra("type"));
+        assertEquals("60123456789", result.getStringExtra("phone_card_no"));
+        shadowOf(cart).receiveResult(senangPay.getIntent(), shadowOf(senangPay).getResultCode(), result);
+        assertEquals(3, orders().size());
+        click(view(cart, R.id.btn_place_order));
+        assertTrue(dialogMessage().startsWith("Order placed successfully"));
+        JsonObject order = orders().get(3).getAsJsonObject();
+        assertEquals(6, order.get("payment_method_id").getAsInt());
+        assertEquals("unpaid", order.get("payment_status").getAsString());
+        assertEquals(0, server.state().list("food", "senangpay_pins").size());
+    }
+
+    @Test
+    public void cardPaymentTakesTheCardChosenInTheCardList() {
+        FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
+        add(menu, "Paneer Tikka", 1);
+        CartActivity cart = cart(menu);
+        tap(cart, "Card");
+        click(view(cart, R.id.btn_place_order));
+        org.robolectric.shadows.ShadowActivity.IntentForResult cards = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals("com.drarovel.all_in_one.multiService.ui.NewCardListActivity", cards.intent.getComponent().getClassName());
+        assertEquals("271.0", cards.intent.getStringExtra("TOP_UP_AMOUNT"));
+        assertEquals("INR", cards.intent.getStringExtra("CURRENCY"));
+        assertTrue(cards.intent.hasCategory("FROM_CHECKOUT"));
+        shadowOf(cart).receiveResult(cards.intent, Activity.RESULT_OK, new Intent().putExtra("card_id", 7));
+        assertTrue(dialogMessage().startsWith("Order placed successfully"));
+        JsonObject order = orders().get(3).getAsJsonObject();
+        assertEquals("7", order.get("card_id").getAsString());
+    }
+}

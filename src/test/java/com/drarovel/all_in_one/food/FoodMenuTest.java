@@ -1,0 +1,62 @@
+package com.drarovel.all_in_one.food;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.data.local.ProductsTable;
+import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class FoodMenuTest extends FoodTest {
+
+    @Test
+    public void plusMinusAndCustomiseKeepTheLocalCartAndTheCartBar() {
+        FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
+        System.out.println(screen(menu));
+        RecyclerView list = view(menu, R.id.rv_list);
+        View paneer = row(list, "Paneer Tikka");
+        click(paneer.findViewById(R.id.add_product));
+        click(paneer.findViewById(R.id.img_add));
+        click(paneer.findViewById(R.id.img_remove));
+        waitUntil(() -> ((TextView) paneer.findViewById(R.id.txt_count)).getText().toString().equals("1"));
+        assertEquals("Items 1", ((TextView) view(menu, R.id.txt_itemCount)).getText().toString());
+
+        click(row(list, "Veg Biryani").findViewById(R.id.add_product));
+        View sheet = view(menu, R.id.bottom_sheet);
+        waitUntil(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
+        System.out.println(screen(menu));
+        tap(sheet, "Full");
+        click(sheet.findViewById(R.id.add_variant));
+        assertEquals("Please select mandatory option", ShadowToast.getTextOfLatestToast());
+        tap(sheet, "Hot");
+        tap(sheet, "Raita");
+        click(sheet.findViewById(R.id.add_variant));
+        waitUntil(() -> localCart(11).size() == 2);
+        ProductsTable biryani = localCart(11).get(1);
+        assertEquals(1004, biryani.getVarient_id());
+        assertEquals("340.0", biryani.getProduct_price());
+        assertEquals("502,503,", biryani.getOption());
+        assertEquals("Hot\nRaita", biryani.getOption_text());
+        waitUntil(() -> ((TextView) view(menu, R.id.txt_total)).getText().toString().equals("Total : 560.0"));
+        assertEquals("Items 2", ((TextView) view(menu, R.id.txt_itemCount)).getText().toString());
+
+        click(row(list, "Veg Biryani").findViewById(R.id.img_add));
+        View sheet2 = view(menu, R.id.bottom_sheet2);
+        waitUntil(() -> has(sheet2, "Hot\nRaita"));
+        click(row(view(menu, R.id.rv_customization2), "Hot\nRaita").findViewById(R.id.img_add));
+        waitUntil(() -> localCart(11).get(1).getProduct_count() == 2);
+        assertEquals("502,503,", localCart(11).get(1).getOption());
+        System.out.println(screen(menu));
+    }
+}
