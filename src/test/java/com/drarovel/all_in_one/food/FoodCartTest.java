@@ -37,7 +37,6 @@ public class FoodCartTest extends FoodTest {
         add(menu, "Paneer Tikka", 2);
         add(menu, "Chicken Tikka", 1);
         CartActivity cart = cart(menu);
-        System.out.println(screen(cart));
         // 2 x 220 + 280 = 720, tax 5% = 36, delivery 40
         assertTrue(has(cart, "INR 796.0"));
         RecyclerView rows = view(cart, R.id.rv_cart);

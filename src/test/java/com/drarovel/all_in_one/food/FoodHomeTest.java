@@ -4,32 +4,68 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.data.local.SelectedAddress;
 import com.drarovel.all_in_one.food.foodUi.main.FoodMainActivity;
+import com.drarovel.all_in_one.food.foodUi.main.FoodMainFragment;
+import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class FoodHomeTest extends FoodTest {
 
     @Test
-    public void feedShowsNearbyRestaurantsAndLoadsTheNextPage() {
+    public void feedShowsNearbyRestaurantsAndLoadsTheNextPageAtTheEnd() {
         FoodMainActivity home = feed();
-        System.out.println(screen(home));
-        assertTrue(has(home, "Near 28.6139, 77.2090, New Delhi"));
-        assertTrue(has(home, "Dilli Dhaba"));
+        assertEquals("Near 28.6139, 77.2090, New Delhi", ((TextView) view(home, R.id.txt_address)).getText().toString());
+        assertTrue(has(home, "Restaurants near you"));
+        assertTrue(has(home, "2.1 km"));
+        assertTrue(has(home, "North Indian,Biryani"));
+        assertTrue(has(home, "4.5"));
+        assertTrue(has(home, "3.5 km"));
         assertFalse(has(home, "Night Owl Cafe"));
         assertFalse(has(home, "Bombay Bites"));
         RecyclerView list = view(home, R.id.rv_list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil(() -> true);
-        System.out.println("count " + list.getAdapter().getItemCount() + " children " + list.getChildCount());
+        assertEquals(5, list.getAdapter().getItemCount());
+        // The user flings at the end of the list.
         list.smoothScrollBy(0, -1);
-        for (int i = 0; i < 50; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); try { Thread.sleep(20);} catch (Exception e) {} }
-        System.out.println("count " + list.getAdapter().getItemCount() + " state " + list.getScrollState());
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitUntil(() -> has(home, "Night Owl Cafe"));
-        System.out.println(screen(home));
+        assertTrue(has(home, "Opens at 06:30 PM"));
+        assertTrue(has(home, "4.1"));
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void homeFragmentShowsTheFeedAndOpensAMenuForTheGeocodedPlace() {
+        signIn(1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodMainFragment fragment = new FoodMainFragment();
+        Bundle arguments = new Bundle();
+        arguments.putDouble("lat", LAT);
+        arguments.putDouble("lng", LNG);
+        arguments.putInt("segment_id", 1);
+        arguments.putString("slug", "FOOD");
+        arguments.putString("service_name", "Food");
+        arguments.putString("KEY_PRICING_TAG", "PRICING_PROVIDER_TAG");
+        arguments.putBoolean("multi_service", true);
+        arguments.putString("service_agent", "Food");
+        fragment.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitUntil(() -> has(host, "3.5 km"));
+        assertTrue(has(host, "Near 28.6139, 77.2090, New Delhi"));
+        FoodMainDescriptionActivity menu = menu(host, "Dilli Dhaba");
+        assertTrue(has(menu, "Chole Bhature"));
+        assertEquals(LAT, ((SelectedAddress) menu.getIntent().getSerializableExtra("delivery_address")).latitude, 1e-9);
     }
 }

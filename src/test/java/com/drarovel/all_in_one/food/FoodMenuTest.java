@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.data.local.ProductsTable;
 import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
+import com.drarovel.all_in_one.food.foodUi.searchResto.SearchRestoActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
@@ -23,7 +25,6 @@ public class FoodMenuTest extends FoodTest {
     @Test
     public void plusMinusAndCustomiseKeepTheLocalCartAndTheCartBar() {
         FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
-        System.out.println(screen(menu));
         RecyclerView list = view(menu, R.id.rv_list);
         View paneer = row(list, "Paneer Tikka");
         click(paneer.findViewById(R.id.add_product));
@@ -35,7 +36,6 @@ public class FoodMenuTest extends FoodTest {
         click(row(list, "Veg Biryani").findViewById(R.id.add_product));
         View sheet = view(menu, R.id.bottom_sheet);
         waitUntil(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
-        System.out.println(screen(menu));
         tap(sheet, "Full");
         click(sheet.findViewById(R.id.add_variant));
         assertEquals("Please select mandatory option", ShadowToast.getTextOfLatestToast());
@@ -57,6 +57,21 @@ public class FoodMenuTest extends FoodTest {
         click(row(view(menu, R.id.rv_customization2), "Hot\nRaita").findViewById(R.id.img_add));
         waitUntil(() -> localCart(11).get(1).getProduct_count() == 2);
         assertEquals("502,503,", localCart(11).get(1).getOption());
-        System.out.println(screen(menu));
+    }
+
+    @Test
+    public void closedRestaurantTakesNothingIntoTheCart() {
+        click(view(feed(), R.id.llout_search));
+        SearchRestoActivity search = next(SearchRestoActivity.class);
+        ((SearchView) view(search, R.id.search_view)).setQuery("owl", false);
+        waitUntil(() -> has(search, "Night Owl Cafe"));
+        click(row(view(search, R.id.rv_list), "Night Owl Cafe"));
+        FoodMainDescriptionActivity menu = next(FoodMainDescriptionActivity.class);
+        waitUntil(() -> has(menu, "Cold Coffee"));
+        View coffee = row(view(menu, R.id.rv_list), "Cold Coffee");
+        click(coffee.findViewById(R.id.add_product));
+        click(coffee.findViewById(R.id.img_add));
+        assertEquals(0, localCart(13).size());
+        assertEquals(View.GONE, view(menu, R.id.llout_viewCart).getVisibility());
     }
 }

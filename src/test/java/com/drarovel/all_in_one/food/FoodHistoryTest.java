@@ -1,0 +1,99 @@
+package com.drarovel.all_in_one.food;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.food.foodUi.order.FoodListHistoryFragment;
+import com.drarovel.all_in_one.food.foodUi.order.FoodOrderHistoryDetails;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+
+public class FoodHistoryTest extends FoodTest {
+
+    /** The order list as the home screen's orders tab will host it. */
+    private FragmentActivity history() {
+        signIn(1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoodListHistoryFragment fragment = new FoodListHistoryFragment("FOOD");
+        Bundle arguments = new Bundle();
+        arguments.putInt("segment_id", 1);
+        arguments.putInt("type", 0);
+        fragment.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitUntil(() -> has(host, "Dilli Dhaba"));
+        return host;
+    }
+
+    private FoodOrderHistoryDetails details(FragmentActivity history, String status) {
+        tap(history, status);
+        FoodOrderHistoryDetails details = next(FoodOrderHistoryDetails.class);
+        waitUntil(() -> has(details, "Receipt"));
+        return details;
+    }
+
+    @Test
+    public void ordersListOpenDetailsAndTracking() {
+        FragmentActivity history = history();
+        assertTrue(has(history, "Delivered"));
+        assertTrue(has(history, "INR 345.00"));
+        FoodOrderHistoryDetails details = details(history, "On the way");
+        assertTrue(has(details, "FD1002"));
+        assertTrue(has(details, "Paneer Tikka × 1"));
+        assertTrue(has(details, "INR 20.00"));
+        assertTrue(has(details, "INR 291.00"));
+        click(view(details, R.id.tracking_btn));
+        Intent tracking = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.drarovel.all_in_one.common.TrackingOrder", tracking.getComponent().getClassName());
+        assertEquals("FOOD", tracking.getStringExtra("slug"));
+        assertEquals(2, tracking.getIntExtra("order_id", 0));
+    }
+
+    @Test
+    public void orderIsCancelledWithTheChosenReason() {
+        FoodOrderHistoryDetails details = details(history(), "Placed");
+        assertTrue(has(details, "Hot,Raita"));
+        assertEquals(View.GONE, view(details, R.id.tracking_btn).getVisibility());
+        click(view(details, R.id.cancel_trip_btn));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Delivery takes too long", reasons.getListView().getAdapter().getItem(1));
+        shadowOf(reasons).clickOnItem(1);
+        JsonObject order = server.state().list("food", "orders").get(2).getAsJsonObject();
+        waitUntil(() -> order.get("status").getAsString().equals("Cancelled"));
+        assertEquals("Delivery takes too long", order.get("cancel_reason").getAsString());
+    }
+
+    @Test
+    public void pullToRefreshShowsOrdersPlacedSince() throws Exception {
+        FragmentActivity history = history();
+        JsonObject placed = server.state().list("food", "orders").get(0).getAsJsonObject().deepCopy();
+        placed.addProperty("id", 4);
+        placed.addProperty("restaurant_id", 13);
+        server.state().list("food", "orders").add(placed);
+        // The user pulls the list down; its spinner's animation, which then calls the refresh
+        // listener, does not run here, so the listener is called as the animation's end would.
+        SwipeRefreshLayout pull = view(history, R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitUntil(() -> has(history, "Night Owl Cafe"));
+        assertFalse(pull.isRefreshing());
+    }
+}
