@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.food;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,19 +25,31 @@ public class FoodAddressTest extends FoodTest {
 
     @Test
     public void savedAddressIsPickedAndTheFeedFollowsIt() {
+        JsonObject shop = new JsonObject();
+        shop.addProperty("id", 2);
+        shop.addProperty("user_id", 1);
+        shop.addProperty("house_name", "Shop 3");
+        shop.addProperty("floor", "");
+        shop.addProperty("building", "");
+        shop.addProperty("address", "Khan Market, New Delhi");
+        shop.addProperty("latitude", 28.6003);
+        shop.addProperty("longitude", 77.2270);
+        server.state().list("food", "addresses").add(shop);
         FoodMainActivity home = feed();
-        assertTrue(has(home, "2.1 km"));
+        assertFalse(has(home, "Night Owl Cafe"));
         click(view(home, R.id.txt_address));
         SearchLocationActivity places = next(SearchLocationActivity.class);
         waitUntil(() -> has(places, "Flat 12 2nd floor Palm Court, Janpath, New Delhi"));
-        tap(places, "Palm Court");
+        assertTrue(has(places, "Shop 3 Khan Market, New Delhi"));
+        tap(places, "Shop 3");
         assertTrue(places.isFinishing());
         Intent result = shadowOf(places).getResultIntent();
         SelectedAddress picked = (SelectedAddress) result.getSerializableExtra("address");
-        assertEquals("1", picked.address_id);
+        assertEquals("2", picked.address_id);
         shadowOf(home).receiveResult(places.getIntent(), shadowOf(places).getResultCode(), result);
-        waitUntil(() -> has(home, "1.2 km"));
-        assertEquals("Flat 12 2nd floor Palm Court, Janpath, New Delhi", ((TextView) view(home, R.id.txt_address)).getText().toString());
+        // From Khan Market the cafe is nearer than the dhaba, so it comes on the first page.
+        waitUntil(() -> has(home, "Night Owl Cafe"));
+        assertEquals("Shop 3 Khan Market, New Delhi", ((TextView) view(home, R.id.txt_address)).getText().toString());
     }
 
     @Test

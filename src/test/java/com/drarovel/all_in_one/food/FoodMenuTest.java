@@ -25,6 +25,7 @@ public class FoodMenuTest extends FoodTest {
     @Test
     public void plusMinusAndCustomiseKeepTheLocalCartAndTheCartBar() {
         FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
+        assertTrue(has(menu, "4.5"));
         RecyclerView list = view(menu, R.id.rv_list);
         View paneer = row(list, "Paneer Tikka");
         click(paneer.findViewById(R.id.add_product));
