@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.R;
@@ -22,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FoodCartTest extends FoodTest {
@@ -71,7 +67,7 @@ public class FoodCartTest extends FoodTest {
         CartActivity cart = cart(menu);
         click(view(cart, R.id.btn_place_order));
         assertEquals("Please select a payment option", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, orders().size() - 3);
+        assertEquals(3, orders().size());
 
         // Someone else's order leaves one in stock: the cart is priced again on the next change.
         JsonObject chickenTikka = server.state().list("food", "restaurants").get(0).getAsJsonObject().getAsJsonArray("menu")

@@ -18,8 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 public class FoodMenuTest extends FoodTest {
 
     @Test
