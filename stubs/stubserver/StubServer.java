@@ -58,6 +58,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         HandymanRoutes.register(this);
+        FoodRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port), seeded from -Dstubserver.seed or stubs/stubserver/seed.json. */
