@@ -338,7 +338,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.cancel:
+            case R.id.cancel:
                 try {
                     HashMap<String, String> data = new HashMap<>();
                     // booking_id is empty until a CONFIRM_BOOKING response sets it.
@@ -349,7 +349,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                     DrarovelLog.logE(this.TAG, "Exception caught while calling API " + e.getMessage());
                 }
                 break;
-            case R.id_2.btnConfirm:
+            case R.id.btnConfirm:
                 try {
                     // A new dialog is made on every tap. Each path below must dismiss it, either
                     // right away or when CONFIRM_BOOKING or a zero result comes back.
@@ -393,7 +393,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
 
-            case R.id_2.cvPaymentMethod:
+            case R.id.cvPaymentMethod:
                 // The currently selected method id is passed as both the option id and the card
                 // id. The result comes back through onActivityResult.
                 startActivityForResult(new Intent(this, PaymentOptions.class).putExtra("SEGMENT_TYPE", "2").putExtra("chnage_payment", "1").putExtra("PAYMENT_OPTION_ID", "" + modelResponseCheckOut.getData().getSelectedPaymentMethod().getId())
@@ -629,10 +629,10 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
 
     @Layout(R.layout.holder_fare)
     class HolderPriceDetails {
-        @com.sam.placer.annotations.View(R.id_2.tv_text)
+        @com.sam.placer.annotations.View(R.id.tv_text)
         TextView tvText;
 
-        @com.sam.placer.annotations.View(R.id_2.tv_value)
+        @com.sam.placer.annotations.View(R.id.tv_value)
         TextView tvValue;
 
         String text, value;

@@ -168,6 +168,8 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
             );
             intent.putExtra("mover", tvMover.getText().toString() + "");
             intent.putExtra("CHECK_OUT_RESPONSE", modelResponseCheckOut);
+            // The drops' products, photos and receivers are already stored through STORE_DETAILS.
+            intent.putExtra("notes", "0").putExtra("image1", "").putExtra("image2", "");
 
             // An empty charge is always sent as "0", never as an empty string.
             if (!additionalMoversCharges.equals("")) {

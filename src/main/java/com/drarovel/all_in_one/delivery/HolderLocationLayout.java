@@ -198,13 +198,12 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
                 ll_show_image_second.setVisibility(android.view.View.GONE);
             }
 
-            // Each pass overwrites the flag, so it ends equal to the last drop's fill status
-            // alone. An empty drop list leaves it at its previous value.
+            // The flag holds only while every drop's details are filled.
+            readyToNextScreen = true;
             for (int i=0;i<ModelData.getDelivery_drop_details().size();i++)
             {
                 if (ModelData.getDelivery_drop_details().get(i).isDetails_fill_status()==true)
                 {
-                    readyToNextScreen = true;
                 }
                 else
                 {

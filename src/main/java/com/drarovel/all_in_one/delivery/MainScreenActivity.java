@@ -39,7 +39,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
@@ -58,7 +58,7 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.Holder_Navigation;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
-import com.drarovel.all_in_one.taxi.activities.EditProfileActivity;
+import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
@@ -136,70 +136,70 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
      */
     GoogleMap mGoogleMap;
     private FusedLocationProviderClient mFusedLocationClient;
-    @BindView(R.id_2.menu_btn)
+    @Bind(R.id.menu_btn)
     LinearLayout menuBtn;
-    @BindView(R.id_2.drawerLayout)
+    @Bind(R.id.drawerLayout)
     DrawerLayout drawerLayout;
-    @BindView(R.id_2.pulsator)
+    @Bind(R.id.pulsator)
     PulsatorLayout pulsator;
-    @BindView(R.id_2.loading_layout)
+    @Bind(R.id.loading_layout)
     FrameLayout loadingLayout;
-    @BindView(R.id_2.loading_ride_type_text)
+    @Bind(R.id.loading_ride_type_text)
     TextView loadingRideTypeText;
-    @BindView(R.id_2.back_btn)
+    @Bind(R.id.back_btn)
     RelativeLayout backBtn;
-    @BindView(R.id_2.pick_point_txt)
+    @Bind(R.id.pick_point_txt)
     TextView pick_address_txt;
 
-    @BindView(R.id_2.bottom_layout)
+    @Bind(R.id.bottom_layout)
     RelativeLayout bottomLayout;
-    @BindView(R.id_2.cancel)
+    @Bind(R.id.cancel)
     CardView cancel;
-    @BindView(R.id_2.green_icon)
+    @Bind(R.id.green_icon)
     ImageView green_icon;
-    @BindView(R.id_2.llStops)
+    @Bind(R.id.llStops)
     LinearLayout llStops;
-    @BindView(R.id_2.tvStops)
+    @Bind(R.id.tvStops)
     TextView tvStops;
-    @BindView(R.id_2.car_layout)
+    @Bind(R.id.car_layout)
     LinearLayout carLayout;
 
-    @BindView(R.id_2.profile_menu_btn)
+    @Bind(R.id.profile_menu_btn)
     LinearLayout profile_menu_btn;
-    @BindView(R.id_2.ivProfilePic)
+    @Bind(R.id.ivProfilePic)
     CircleImageView ivProfilePic;
-    @BindView(R.id_2.tvName)
+    @Bind(R.id.tvName)
     TextView tvName;
-    @BindView(R.id_2.tvPhoneNumber)
+    @Bind(R.id.tvPhoneNumber)
     TextView tvPhoneNumber;
 
-    @BindView(R.id_2.place_holder)
+    @Bind(R.id.place_holder)
     PlaceHolderView placeHolderCar;
 
-    @BindView(R.id_2.nav_placeholder)
+    @Bind(R.id.nav_placeholder)
     PlaceHolderView nav_placeholder;
-    @BindView(R.id_2.packages)
+    @Bind(R.id.packages)
     LinearLayout packageLayout;
-    @BindView(R.id_2.linear)
+    @Bind(R.id.linear)
     ProgressBar linearProgress_bar;
-    @BindView(R.id_2.transfer_packg)
+    @Bind(R.id.transfer_packg)
     PlaceHolderView transferPackages;
-    @BindView(R.id_2.rental_packages)
+    @Bind(R.id.rental_packages)
     PlaceHolderView rentalPackages;
-    @BindView(R.id_2.ph_carrier)
+    @Bind(R.id.ph_carrier)
     PlaceHolderView ph_carrier;
-    @BindView(R.id_2.ll_pickup_delivery)
+    @Bind(R.id.ll_pickup_delivery)
     LinearLayout ll_pickup_delivery;
-    @BindView(R.id_2.ll_latter_delivery)
+    @Bind(R.id.ll_latter_delivery)
     Button ll_latter_delivery;
-    @BindView(R.id_2.tv_checkout_delivery)
+    @Bind(R.id.tv_checkout_delivery)
     Button tv_checkout_delivery;
-    @BindView(R.id_2.ll_instant)
+    @Bind(R.id.ll_instant)
     LinearLayout ll_instant;
-    @BindView(R.id_2.tv_drop_point)
+    @Bind(R.id.tv_drop_point)
     TextView tv_drop_point;
 
-    @BindView(R.id_2.ll_bottom_buttons)
+    @Bind(R.id.ll_bottom_buttons)
     LinearLayout llBottomBttons;
 
 
@@ -286,13 +286,6 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
         setContentToNavBody();
         sessionManager.setCarriers(-1);
 
-        try {
-            // This drops the empty array made in initialisation(), so array1 is null until stops
-            // first come back from AddStopsActivity.
-            array1 = null;
-        } catch (Exception e) {
-
-        }
 
         if (getIntent() != null) {
 
@@ -390,7 +383,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
             @Override
             public void onClick(View v) {
 
-                // array1 is null from onCreate until stops are returned, so an empty array is sent
+                // array1 starts as the empty array made in initialisation(), so an empty array is sent
                 // the first time.
                 if(array1==null){
                     array1=new JSONArray();
@@ -496,7 +489,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
         // onMapReady runs later and asynchronously, so mGoogleMap is not ready when onCreate
         // returns.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map_frag_main_screen);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main_screen);
         mapFragment.getMapAsync(this);
     }
 
@@ -675,6 +668,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 // as a drop. After a pickup, cars and services are requested again for the camera
                 // target.
                 if (data.getStringExtra("pick_point") != null) {
+                    setPickUpPoint = 1;
                     pick_address_txt.setText(data.getStringExtra("pick_point"));
                     PICK_LOCATION = new LatLng(Double.parseDouble("" + data.getExtras().getString("lat")), Double.parseDouble("" + data.getExtras().getString("lng")));
                     CameraPosition mPosition = new CameraPosition.Builder().target(
@@ -682,8 +676,8 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                                     Double.parseDouble(data.getExtras().getString("lng")))).zoom(17.0F).build();
                     mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(mPosition));
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("latitude", "" + mGoogleMap.getCameraPosition().target.latitude);
-                    params.put("longitude", "" + mGoogleMap.getCameraPosition().target.longitude);
+                    params.put("latitude", "" + PICK_LOCATION.latitude);
+                    params.put("longitude", "" + PICK_LOCATION.longitude);
                     params.put("segment_id", "2");
                     apiManagerNew._post("VIEW_CARS_AND_SERVICES", "https://backend.example/public/api/user/cars", params, sessionManager);
                 } else {
@@ -1118,7 +1112,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 e1.printStackTrace();
                 // fall back to the Google geocoding API
                 try {
-                    apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + mGoogleMap.getCameraPosition().target.latitude + "," + mGoogleMap.getCameraPosition().target.longitude + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
+                    apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + loc.getLatitude() + "," + loc.getLongitude() + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
 
 
                 } catch (Exception e) {
@@ -1158,7 +1152,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 return addressOutput.toString();
             } else {
                 try {
-                    apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + mGoogleMap.getCameraPosition().target.latitude + "," + mGoogleMap.getCameraPosition().target.longitude + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
+                    apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + loc.getLatitude() + "," + loc.getLongitude() + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
 
                 } catch (Exception e) {
                     DrarovelLog.logE("" + TAG, "Exception caught while calling API " + e.getMessage());
@@ -1268,7 +1262,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                         SELECTED_AREA_ID = String.valueOf(modelViewServcesAndCars.getData().getResponse_data().getId());
 
                         try {
-
+                            placeHolderCar.removeAllViews();
                             // One HolderCar is added per vehicle across all service types in a
                             // single flat list. Positions run across services, e.g. two services
                             // with 2 and 3 vehicles give positions 0 to 4.
@@ -1351,6 +1345,10 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                     }
                     break;
 
+
+                case "GOOGLE_PLACE_PICKER":
+                    setAddressTet(new JSONObject("" + data).getJSONArray("results").getJSONObject(0).getString("formatted_address"));
+                    break;
 
                 case "REVERSE_GEOCODE":
 
@@ -1442,6 +1440,12 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                     }
                     // Every parsed auto-cancel response hides the loader, whatever the status.
                     hideLoadigView();
+                    break;
+
+                case "LOGOUT":
+                    sessionManager.logoutUser();
+                    finish();
+                    startActivity(new Intent(MainScreenActivity.this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     break;
             }
         } catch (Exception e) {
@@ -1641,10 +1645,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
             for (int i = 2; i < markerPoints.size(); i++) {
 
                 LatLng point = (LatLng) markerPoints.get(i);
-                if (i == 2) {
-                    str_waypoint = +point.latitude + "," + point.longitude + "|";
-
-                }
+                str_waypoint += point.latitude + "," + point.longitude + "|";
             }
 
             //put the points in a hash map and call the route API
@@ -2039,17 +2040,17 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
     @Layout(R.layout.holder_car_delivery)
     private class HolderCar {
 
-        @com.sam.placer.annotations.View(R.id_2.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @com.sam.placer.annotations.View(R.id_2.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
-        @com.sam.placer.annotations.View(R.id_2.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
-        @com.sam.placer.annotations.View(R.id_2.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
-        @com.sam.placer.annotations.View(R.id_2.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @com.sam.placer.annotations.View(R.id_2.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
         Context context;
         SessionManager sessionManager;
@@ -2095,7 +2096,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
             System.out.println("ServiceTypeId22222 ==" + serviceTypesBean.getId() + "  VehicleTypeId22222==" + vehicles);
         }
 
-        @Click(R.id_2.car_layout)
+        @Click(R.id.car_layout)
         private void onClick() {
 
             // The outer index is set before refresh(), so every holder re-resolves against the new

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
@@ -38,15 +38,15 @@ import java.util.HashMap;
 public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFETCHER, View.OnClickListener {
 
     private final String TAG = "PaymentOptions";
-    @BindView(R.id.cardAddpayment)
+    @Bind(R.id.cardAddpayment)
     CardView cardAddpayment;
-    @BindView(R.id.walletAddmoney)
+    @Bind(R.id.walletAddmoney)
     CardView walletAddmoney;
-    @BindView(R.id.llBack)
+    @Bind(R.id.llBack)
     LinearLayout llBack;
-    @BindView(R.id.place_holder)
+    @Bind(R.id.place_holder)
     PlaceHolderView place_holder;
-    @BindView(R.id.swiperefreshLayout)
+    @Bind(R.id.swiperefreshLayout)
     SwipeRefreshLayout swiperefreshLayout;
 
     SessionManager sessionmanager;
@@ -280,7 +280,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 991 && resultCode == RESULT_OK) {
             // The list reloads only when the returned intent carries "ok" equal to "Done". A

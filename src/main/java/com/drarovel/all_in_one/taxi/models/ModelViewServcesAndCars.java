@@ -1,0 +1,51 @@
+package com.drarovel.all_in_one.taxi.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * The service area at a place and its services with their vehicles (user/cars).
+ */
+@Data
+public class ModelViewServcesAndCars {
+    private String result;
+    private String message;
+    private DataBean data;
+
+    @Data
+    public static class DataBean {
+        private ResponseDataBean response_data;
+
+        @Data
+        public static class ResponseDataBean {
+            private int id;
+            private List<ServiceTypesBean> service_types;
+
+            @Data
+            public static class ServiceTypesBean {
+                private int id;
+                private String serviceName;
+                @SerializedName("package")
+                private List<PackageBean> packageX;
+                private List<VehiclesBean> vehicles;
+
+                @Data
+                public static class PackageBean {
+                    private int id;
+                    private String name;
+                }
+
+                @Data
+                public static class VehiclesBean {
+                    private int id;
+                    private String vehicleTypeName;
+                    private String vehicleTypeImage;
+                    private int service_type_id;
+                }
+            }
+        }
+    }
+}
