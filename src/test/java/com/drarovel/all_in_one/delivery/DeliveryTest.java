@@ -15,6 +15,8 @@ import com.drarovel.all_in_one.AppTest;
 import com.drarovel.all_in_one.R;
 import com.google.gson.JsonObject;
 
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
 import java.time.Duration;
 
 /**
@@ -27,6 +29,9 @@ abstract class DeliveryTest extends AppTest {
 
     /** The delivery screen as the home's DELIVERY tile opens it, its map ready and loaded. */
     MainScreenActivity openDelivery() throws Exception {
+        // Background work runs at once, before the replies of what it sent come back, as the
+        // network's delay makes it on a device.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         signIn(1);
         MainScreenActivity main = launch(MainScreenActivity.class, new Intent(app, MainScreenActivity.class));
         main.onMapReady(map.map());

@@ -17,4 +17,34 @@ public class StartDeliveryTest extends DeliveryTest {
         assertEquals(LNG, map.camera.target.longitude, 1e-9);
         assertTrue(screen(main), screen(main).contains("Mini Truck"));
     }
+
+    @Test
+    public void aPendingRequestResumesAndCanBeCancelled() throws Exception {
+        addBooking(5, "1001");
+        MainScreenActivity main = openDelivery();
+        waitUntil(() -> screen(main).contains("RIDE ID: #5"));
+        view(main, R.id.cancel).performClick();
+        waitUntil(() -> view(main, R.id.loading_layout).getVisibility() == android.view.View.GONE);
+        assertEquals("1016", booking(5).get("booking_status").getAsString());
+    }
+
+    @Test
+    public void anAcceptedDeliveryResumesInTracking() throws Exception {
+        addBooking(6, "1002");
+        signIn(1);
+        launch(MainScreenActivity.class, new android.content.Intent(app, MainScreenActivity.class));
+        android.content.Intent tracking = started(com.drarovel.all_in_one.taxi.activities.TrackingActivity.class);
+        assertEquals("6", tracking.getStringExtra("BOOKING_ID"));
+        android.app.Activity screen = launch(com.drarovel.all_in_one.taxi.activities.TrackingActivity.class, tracking);
+        waitUntil(() -> screen(screen).contains("Driver is on the way"));
+    }
+
+    private void addBooking(int id, String status) {
+        com.google.gson.JsonObject b = new com.google.gson.JsonObject();
+        b.addProperty("id", id);
+        b.addProperty("user_id", 1);
+        b.addProperty("booking_type", "1");
+        b.addProperty("booking_status", status);
+        server.state().list("delivery", "bookings").add(b);
+    }
 }
