@@ -43,8 +43,8 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
     int position;
 
 
-    // Entered quantity per product row, keyed by the row position
-    private static HashMap<String , String> selectorbucket = new HashMap<>();
+    // Entered quantity per product row of this drop, keyed by the row position
+    private HashMap<String , String> selectorbucket = new HashMap<>();
     /**
      * Only onSet and onSetSecond fill image1 and image2. Server images loaded in onResolved do
      * not, so saving still needs both images taken.
@@ -474,7 +474,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
         String weightUnit;
 
         /**
-         * The selectorbucket argument is not stored. Rows read and write the outer static map
+         * The selectorbucket argument is not stored. Rows read and write the outer drop's map
          * directly.
          */
         public HolderProducts (HashMap<String , String> selectorbucket,  String productName , String weightUnit)

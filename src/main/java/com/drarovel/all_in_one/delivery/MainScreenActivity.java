@@ -101,7 +101,6 @@ import com.sam.placer.annotations.Layout;
 import com.sam.placer.annotations.Position;
 import com.sam.placer.annotations.Resolve;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
@@ -440,7 +439,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                             mBookingType = "1";
                         }
                     });
-                    dpd.show(getFragmentManager(), "Date Picker Dialog");
+                    dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
                 }
 
 
@@ -905,7 +904,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
             }
         });
-        tpd.show(getFragmentManager(), "Time Picker Dialog");
+        tpd.show(getSupportFragmentManager(), "Time Picker Dialog");
 
     }
 
@@ -915,7 +914,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
      * @param second    this function is used to get set time for che  later booking
      */
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
 
         if (DROP_LOCATION == null) {
             Toast.makeText(this, "" + getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_SHORT).show();

@@ -37,7 +37,9 @@ abstract class DeliveryTest extends AppTest {
         main.onMapReady(map.map());
         waitUntil(() -> map.camera.target.latitude == LAT);
         map.loaded();
-        waitUntil(() -> screen(main).contains("Bike"));
+        try { waitUntil(() -> screen(main).contains("Bike")); } catch (AssertionError e) { throw new AssertionError(screen(main) + "|" + ((android.view.ViewGroup) view(main, R.id.placeHolderCars)).getChildCount() + "|" + ((com.sam.placer.PlaceHolderView) view(main, R.id.placeHolderCars)).getViewResolverCount()); }
+        map.idle();
+        waitUntil(() -> screen(main).contains("Janpath, New Delhi"));
         return main;
     }
 
