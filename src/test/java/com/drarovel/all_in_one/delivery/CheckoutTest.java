@@ -1,0 +1,74 @@
+package com.drarovel.all_in_one.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class CheckoutTest extends DeliveryTest {
+
+    /** The checkout of a delivery whose drop is filled, paid by the given option. */
+    CheckOutActivity openCheckout(String payment) throws Exception {
+        DeliveryProductsSteps steps = openDropDetails();
+        fillDrop(steps, 0);
+        waitUntil(() -> steps.readyForNextScreen);
+        view(steps, R.id.imgIncreaseMover).performClick();
+        view(steps, R.id.btn_continue).performClick();
+        CheckOutActivity checkout = launch(CheckOutActivity.class, started(CheckOutActivity.class));
+        view(checkout, R.id.cvPaymentMethod).performClick();
+        Intent request = started(PaymentOptions.class);
+        PaymentOptions options = launch(PaymentOptions.class, request);
+        waitUntil(() -> screen(options).contains("Wallet"));
+        clickRow(row(options, payment));
+        waitUntil(options::isFinishing);
+        giveBack(checkout, request, options);
+        return checkout;
+    }
+
+    @Test
+    public void aConfirmedDeliveryWaitsForADriverUntilTracking() throws Exception {
+        CheckOutActivity checkout = openCheckout("Wallet");
+        assertEquals("Wallet", ((TextView) view(checkout, R.id.tvPaymentName)).getText().toString());
+        assertTrue(screen(checkout), screen(checkout).contains("Bike"));
+        assertEquals("INR 50(50X1)", ((TextView) view(checkout, R.id.tv_mover_charges)).getText().toString());
+
+        view(checkout, R.id.btnConfirm).performClick();
+        waitUntil(() -> screen(checkout).contains("RIDE ID: #1"));
+        assertEquals("1001", booking(1).get("booking_status").getAsString());
+        assertEquals(2, booking(1).get("payment_method_id").getAsInt());
+        assertEquals(1, booking(1).get("additional_movers").getAsInt());
+
+        shadowOf(app).clearNextStartedActivities();
+        booking(1).addProperty("booking_status", "1002");
+        later(Duration.ofSeconds(10));
+        // Tracking opens, then the main screen is reset below it (it opens tracking again for
+        // the accepted booking).
+        started(MainScreenActivity.class);
+        assertEquals("1", started(TrackingActivity.class).getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void theWaitCanBeCancelled() throws Exception {
+        CheckOutActivity checkout = openCheckout("Cash");
+        view(checkout, R.id.btnConfirm).performClick();
+        waitUntil(() -> screen(checkout).contains("RIDE ID: #1"));
+        view(checkout, R.id.cancel).performClick();
+        Intent main = started(MainScreenActivity.class);
+        assertEquals("1", main.getStringExtra("flag"));
+        assertEquals("1016", booking(1).get("booking_status").getAsString());
+        assertEquals("Your booking has been cancelled", ShadowToast.getTextOfLatestToast());
+    }
+}
