@@ -1,0 +1,81 @@
+package com.drarovel.all_in_one.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class DrawerTest extends DeliveryTest {
+
+    @Test
+    public void eachConfiguredEntryOpensItsScreen() throws Exception {
+        MainScreenActivity main = openDelivery();
+        openDrawer(main);
+        waitFor(main, "Asha Rao");
+        assertTrue(screen(main).contains("9876543210"));
+        String[][] entries = {{"Trip History", "taxi.activities.TripHistoryActivity"}, {"Favourite Driver", "taxi.activities.FavouriteDriverActivity"},
+                {"Price Card", "taxi.activities.PriceCardActivity"}, {"Cards", "taxi.activities.CardListActivity"},
+                {"Refer and Earn", "multiService.ui.setting.ReferAndEarnActivity"}, {"Promotions", "multiService.ui.setting.NotificationActivity"},
+                {"Customer Support", "taxi.activities.CustomerSupportActivity"}, {"Terms and Conditions", "multiService.ui.setting.TermsAndConditionActivity"},
+                {"About Us", "multiService.ui.setting.AboutActivity"}};
+        for (String[] entry : entries) {
+            openDrawer(main);
+            clickRow(row(main, entry[0]));
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(entry[0], "com.drarovel.all_in_one." + entry[1], opened.getComponent().getClassName());
+        }
+        clickRow(row(main, "Asha Rao"));
+        assertEquals("com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void choosingALanguageRestartsTheApp() throws Exception {
+        MainScreenActivity main = openDelivery();
+        openDrawer(main);
+        waitFor(main, "Language");
+        clickRow(row(main, "Language"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        assertEquals("fr", new SessionManager(app).getLanguage());
+        started(SplashActivity.class);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loggingOutEndsTheSessionAndReturnsToTheStart() throws Exception {
+        MainScreenActivity main = openDelivery();
+        openDrawer(main);
+        waitFor(main, "Logout");
+        clickRow(row(main, "Logout"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent start = started(SplashActivity.class);
+        assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertFalse(new SessionManager(app).isLoggedIn());
+        assertTrue(server.state().tokens.isEmpty());
+    }
+
+    /** Opens the drawer with its button; the drawer slides in over the next frames. */
+    private static void openDrawer(MainScreenActivity main) {
+        view(main, R.id.menu_btn).performClick();
+        for (int frame = 0; frame < 60; frame++) {
+            later(java.time.Duration.ofMillis(16));
+            view(main, R.id.drawer_layout).computeScroll();
+        }
+    }
+}
