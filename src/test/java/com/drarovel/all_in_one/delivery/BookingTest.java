@@ -22,13 +22,15 @@ public class BookingTest extends DeliveryTest {
     public void bookingNowShowsTheQuoteAndLeadsToTheDropDetails() throws Exception {
         MainScreenActivity main = openDelivery();
         choosePlace(main, view(main, R.id.tv_drop_point), "India Gate");
+        clickRow(row(main, "Mini Truck"));
         view(main, R.id.tv_checkout_delivery).performClick();
         RideInfoActivity info = launch(RideInfoActivity.class, started(RideInfoActivity.class));
         JsonObject checkout = checkout(1);
         assertEquals("1", checkout.get("booking_type").getAsString());
         assertEquals("Janpath, New Delhi", checkout.get("pickup").getAsString());
+        assertEquals(12, checkout.getAsJsonObject("vehicle").get("id").getAsInt());
         String screen = screen(info);
-        assertTrue(screen, screen.contains("Bike  Up to 10 kg"));
+        assertTrue(screen, screen.contains("Mini Truck  Up to 750 kg"));
         assertTrue(screen, screen.contains("Drop location: India Gate, New Delhi"));
         assertTrue(screen, screen.matches("(?s).*\\nINR \\d+\\.\\d\\d\\n.*"));
         view(info, R.id.btn_ride_continue).performClick();

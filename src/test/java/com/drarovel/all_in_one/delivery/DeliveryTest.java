@@ -31,6 +31,7 @@ import com.drarovel.all_in_one.AppTest;
 import com.drarovel.all_in_one.R;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -43,6 +44,12 @@ abstract class DeliveryTest extends AppTest {
 
 
     FakeMap map = new FakeMap();
+
+    /** Runs what the last clicks left queued (ButterKnife re-enables its clicks, for every screen, there). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The delivery screen as the home's DELIVERY tile opens it, its map ready and loaded. */
     MainScreenActivity openDelivery() throws Exception {
