@@ -46,7 +46,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.customviews.pulse.PulsatorLayout;
 import com.drarovel.all_in_one.multiService.baseClass.BaseClassFragmentActivity;
 import com.drarovel.all_in_one.multiService.model.ModelReverseGeocode;
-import com.drarovel.all_in_one.multiService.ui.WalletFragment;
+import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.AboutActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.ReferAndEarnActivity;
@@ -1914,7 +1914,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 break;
 
             case "wallet-activity":
-                startActivity(new Intent(MainScreenActivity.this, WalletFragment.class));
+                startActivity(new Intent(MainScreenActivity.this, AddMoneyToWalletActivity.class));
                 drawerLayout.closeDrawers();
                 break;
 

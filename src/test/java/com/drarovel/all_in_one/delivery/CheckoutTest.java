@@ -71,4 +71,16 @@ public class CheckoutTest extends DeliveryTest {
         assertEquals("1016", booking(1).get("booking_status").getAsString());
         assertEquals("Your booking has been cancelled", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void whenNoDriverAcceptsTheWaitEndsOnTheMainScreen() throws Exception {
+        CheckOutActivity checkout = openCheckout("Cash");
+        view(checkout, R.id.btnConfirm).performClick();
+        waitUntil(() -> screen(checkout).contains("RIDE ID: #1"));
+        booking(1).addProperty("booking_status", "1006");
+        later(Duration.ofSeconds(10));
+        assertEquals("1", started(MainScreenActivity.class).getStringExtra("flag"));
+        assertEquals("No driver accepted your request", ShadowToast.getTextOfLatestToast());
+        assertTrue(checkout.isFinishing());
+    }
 }

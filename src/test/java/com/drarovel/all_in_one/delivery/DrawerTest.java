@@ -29,7 +29,8 @@ public class DrawerTest extends DeliveryTest {
         waitFor(main, "Asha Rao");
         assertTrue(screen(main).contains("9876543210"));
         String[][] entries = {{"Trip History", "taxi.activities.TripHistoryActivity"}, {"Favourite Driver", "taxi.activities.FavouriteDriverActivity"},
-                {"Price Card", "taxi.activities.PriceCardActivity"}, {"Cards", "taxi.activities.CardListActivity"},
+                {"Price Card", "taxi.activities.PriceCardActivity"}, {"Wallet Activity", "multiService.ui.AddMoneyToWalletActivity"},
+                {"Cards", "taxi.activities.CardListActivity"},
                 {"Refer and Earn", "multiService.ui.setting.ReferAndEarnActivity"}, {"Promotions", "multiService.ui.setting.NotificationActivity"},
                 {"Customer Support", "taxi.activities.CustomerSupportActivity"}, {"Terms and Conditions", "multiService.ui.setting.TermsAndConditionActivity"},
                 {"About Us", "multiService.ui.setting.AboutActivity"}};
