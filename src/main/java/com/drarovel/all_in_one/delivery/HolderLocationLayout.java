@@ -202,10 +202,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
             readyToNextScreen = true;
             for (int i=0;i<ModelData.getDelivery_drop_details().size();i++)
             {
-                if (ModelData.getDelivery_drop_details().get(i).isDetails_fill_status()==true)
-                {
-                }
-                else
+                if (ModelData.getDelivery_drop_details().get(i).isDetails_fill_status()==false)
                 {
                     readyToNextScreen = false;
                 }

@@ -219,8 +219,8 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
     private LatLng PICK_LOCATION;
     private LatLng CURRENT_LOCATION;
     /**
-     * Set to 1 after a pickup result (111) or a drop result (112). From then on, onCameraIdle
-     * returns before geocoding.
+     * Set to 1 after a pickup result (111, or 112 with "pick_point") or a drop result (112).
+     * From then on, onCameraIdle returns before geocoding.
      */
     int setPickUpPoint = 0;
     ArrayList<LatLng> markerPoints;
@@ -664,8 +664,8 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
         if (requestCode == 112 && resultCode == RESULT_OK) {
             try {
                 // A "pick_point" extra marks a pickup result, and any other 112 result is treated
-                // as a drop. After a pickup, cars and services are requested again for the camera
-                // target.
+                // as a drop. After a pickup, cars and services are requested again for the chosen
+                // pickup.
                 if (data.getStringExtra("pick_point") != null) {
                     setPickUpPoint = 1;
                     pick_address_txt.setText(data.getStringExtra("pick_point"));
