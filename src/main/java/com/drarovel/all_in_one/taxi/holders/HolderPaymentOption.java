@@ -33,23 +33,16 @@ public class HolderPaymentOption {
     @com.sam.placer.annotations.View(R.id.iv_payment_selected)
     ImageView ivPaymentSelected;
 
-    private final String topUp, segmentType, outstandingId, bookingId, from, navigation, creditCardId, paymentOptionId, checkoutId;
+    private final String creditCardId, paymentOptionId;
     private final PaymentOptionsScreen activity;
     private final Context context;
     private final ModelPaymentOptions.DataBean item;
 
     public HolderPaymentOption(String topUp, String segmentType, String outstandingId, String bookingId, String from, PaymentOptionsScreen activity, String navigation, Context context, String creditCardId, String paymentOptionId, String checkoutId, ModelPaymentOptions.DataBean item) {
-        this.topUp = topUp;
-        this.segmentType = segmentType;
-        this.outstandingId = outstandingId;
-        this.bookingId = bookingId;
-        this.from = from;
         this.activity = activity;
-        this.navigation = navigation;
         this.context = context;
         this.creditCardId = creditCardId;
         this.paymentOptionId = paymentOptionId;
-        this.checkoutId = checkoutId;
         this.item = item;
     }
 

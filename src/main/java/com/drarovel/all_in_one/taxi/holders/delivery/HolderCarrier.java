@@ -37,7 +37,6 @@ public class HolderCarrier {
     private final ModelResponseCarrier.DataBean dataBean;
     private final HolderCarrierListeners listener;
     private final PlaceHolderView placeHolderView;
-    private final FragmentManager fragmentManager;
     private static int selectedId = -1;
 
     public HolderCarrier(Context context, ModelResponseCarrier.DataBean dataBean, HolderCarrierListeners listener, PlaceHolderView placeHolderView, FragmentManager fragmentManager) {
@@ -45,7 +44,6 @@ public class HolderCarrier {
         this.dataBean = dataBean;
         this.listener = listener;
         this.placeHolderView = placeHolderView;
-        this.fragmentManager = fragmentManager;
     }
 
     @Resolve

@@ -20,11 +20,9 @@ public class HolderCheckOutPackageItem {
     @View(R.id.tv_value)
     TextView tvValue;
 
-    private final Context context;
     private final ModelResponseCheckOut.PackagesBean item;
 
     public HolderCheckOutPackageItem(Context context, ModelResponseCheckOut.PackagesBean item) {
-        this.context = context;
         this.item = item;
     }
 
