@@ -43,8 +43,8 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
     int position;
 
 
-    // Entered quantity per product row, keyed by the row position
-    private static HashMap<String , String> selectorbucket = new HashMap<>();
+    // Entered quantity per product row of this drop, keyed by the row position
+    private HashMap<String , String> selectorbucket = new HashMap<>();
     /**
      * Only onSet and onSetSecond fill image1 and image2. Server images loaded in onResolved do
      * not, so saving still needs both images taken.
@@ -198,15 +198,11 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
                 ll_show_image_second.setVisibility(android.view.View.GONE);
             }
 
-            // Each pass overwrites the flag, so it ends equal to the last drop's fill status
-            // alone. An empty drop list leaves it at its previous value.
+            // The flag holds only while every drop's details are filled.
+            readyToNextScreen = true;
             for (int i=0;i<ModelData.getDelivery_drop_details().size();i++)
             {
-                if (ModelData.getDelivery_drop_details().get(i).isDetails_fill_status()==true)
-                {
-                    readyToNextScreen = true;
-                }
-                else
+                if (ModelData.getDelivery_drop_details().get(i).isDetails_fill_status()==false)
                 {
                     readyToNextScreen = false;
                 }
@@ -475,7 +471,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
         String weightUnit;
 
         /**
-         * The selectorbucket argument is not stored. Rows read and write the outer static map
+         * The selectorbucket argument is not stored. Rows read and write the outer drop's map
          * directly.
          */
         public HolderProducts (HashMap<String , String> selectorbucket,  String productName , String weightUnit)

@@ -39,14 +39,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.customviews.pulse.PulsatorLayout;
 import com.drarovel.all_in_one.multiService.baseClass.BaseClassFragmentActivity;
 import com.drarovel.all_in_one.multiService.model.ModelReverseGeocode;
-import com.drarovel.all_in_one.multiService.ui.WalletFragment;
+import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.AboutActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.ReferAndEarnActivity;
@@ -58,7 +58,7 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.Holder_Navigation;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
-import com.drarovel.all_in_one.taxi.activities.EditProfileActivity;
+import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
@@ -101,7 +101,6 @@ import com.sam.placer.annotations.Layout;
 import com.sam.placer.annotations.Position;
 import com.sam.placer.annotations.Resolve;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
@@ -129,77 +128,77 @@ import org.json.JSONObject;
 /**
  * this class represent the main screen of  DELIVERY module
  */
-public class MainScreenActivity extends BaseClassFragmentActivity implements OnMapReadyCallback, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, ApiManagerNew.APIFETCHER, HolderCarrier.HolderCarrierListeners {
+public class MainScreenActivity extends BaseClassFragmentActivity implements OnMapReadyCallback, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, ApiManagerNew.APIFETCHER, HolderCarrier.HolderCarrierListeners, Holder_Navigation.NavigationMenu {
 
     /**
      * This is only assigned in onMapReady. Code that touches it earlier finds null.
      */
     GoogleMap mGoogleMap;
     private FusedLocationProviderClient mFusedLocationClient;
-    @BindView(R.id_2.menu_btn)
+    @Bind(R.id.menu_btn)
     LinearLayout menuBtn;
-    @BindView(R.id_2.drawerLayout)
+    @Bind(R.id.drawerLayout)
     DrawerLayout drawerLayout;
-    @BindView(R.id_2.pulsator)
+    @Bind(R.id.pulsator)
     PulsatorLayout pulsator;
-    @BindView(R.id_2.loading_layout)
+    @Bind(R.id.loading_layout)
     FrameLayout loadingLayout;
-    @BindView(R.id_2.loading_ride_type_text)
+    @Bind(R.id.loading_ride_type_text)
     TextView loadingRideTypeText;
-    @BindView(R.id_2.back_btn)
+    @Bind(R.id.back_btn)
     RelativeLayout backBtn;
-    @BindView(R.id_2.pick_point_txt)
+    @Bind(R.id.pick_point_txt)
     TextView pick_address_txt;
 
-    @BindView(R.id_2.bottom_layout)
+    @Bind(R.id.bottom_layout)
     RelativeLayout bottomLayout;
-    @BindView(R.id_2.cancel)
+    @Bind(R.id.cancel)
     CardView cancel;
-    @BindView(R.id_2.green_icon)
+    @Bind(R.id.green_icon)
     ImageView green_icon;
-    @BindView(R.id_2.llStops)
+    @Bind(R.id.llStops)
     LinearLayout llStops;
-    @BindView(R.id_2.tvStops)
+    @Bind(R.id.tvStops)
     TextView tvStops;
-    @BindView(R.id_2.car_layout)
+    @Bind(R.id.car_layout)
     LinearLayout carLayout;
 
-    @BindView(R.id_2.profile_menu_btn)
+    @Bind(R.id.profile_menu_btn)
     LinearLayout profile_menu_btn;
-    @BindView(R.id_2.ivProfilePic)
+    @Bind(R.id.ivProfilePic)
     CircleImageView ivProfilePic;
-    @BindView(R.id_2.tvName)
+    @Bind(R.id.tvName)
     TextView tvName;
-    @BindView(R.id_2.tvPhoneNumber)
+    @Bind(R.id.tvPhoneNumber)
     TextView tvPhoneNumber;
 
-    @BindView(R.id_2.place_holder)
+    @Bind(R.id.place_holder)
     PlaceHolderView placeHolderCar;
 
-    @BindView(R.id_2.nav_placeholder)
+    @Bind(R.id.nav_placeholder)
     PlaceHolderView nav_placeholder;
-    @BindView(R.id_2.packages)
+    @Bind(R.id.packages)
     LinearLayout packageLayout;
-    @BindView(R.id_2.linear)
+    @Bind(R.id.linear)
     ProgressBar linearProgress_bar;
-    @BindView(R.id_2.transfer_packg)
+    @Bind(R.id.transfer_packg)
     PlaceHolderView transferPackages;
-    @BindView(R.id_2.rental_packages)
+    @Bind(R.id.rental_packages)
     PlaceHolderView rentalPackages;
-    @BindView(R.id_2.ph_carrier)
+    @Bind(R.id.ph_carrier)
     PlaceHolderView ph_carrier;
-    @BindView(R.id_2.ll_pickup_delivery)
+    @Bind(R.id.ll_pickup_delivery)
     LinearLayout ll_pickup_delivery;
-    @BindView(R.id_2.ll_latter_delivery)
+    @Bind(R.id.ll_latter_delivery)
     Button ll_latter_delivery;
-    @BindView(R.id_2.tv_checkout_delivery)
+    @Bind(R.id.tv_checkout_delivery)
     Button tv_checkout_delivery;
-    @BindView(R.id_2.ll_instant)
+    @Bind(R.id.ll_instant)
     LinearLayout ll_instant;
-    @BindView(R.id_2.tv_drop_point)
+    @Bind(R.id.tv_drop_point)
     TextView tv_drop_point;
 
-    @BindView(R.id_2.ll_bottom_buttons)
+    @Bind(R.id.ll_bottom_buttons)
     LinearLayout llBottomBttons;
 
 
@@ -220,8 +219,8 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
     private LatLng PICK_LOCATION;
     private LatLng CURRENT_LOCATION;
     /**
-     * Set to 1 after a pickup result (111) or a drop result (112). From then on, onCameraIdle
-     * returns before geocoding.
+     * Set to 1 after a pickup result (111, or 112 with "pick_point") or a drop result (112).
+     * From then on, onCameraIdle returns before geocoding.
      */
     int setPickUpPoint = 0;
     ArrayList<LatLng> markerPoints;
@@ -286,13 +285,6 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
         setContentToNavBody();
         sessionManager.setCarriers(-1);
 
-        try {
-            // This drops the empty array made in initialisation(), so array1 is null until stops
-            // first come back from AddStopsActivity.
-            array1 = null;
-        } catch (Exception e) {
-
-        }
 
         if (getIntent() != null) {
 
@@ -390,7 +382,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
             @Override
             public void onClick(View v) {
 
-                // array1 is null from onCreate until stops are returned, so an empty array is sent
+                // array1 starts as the empty array made in initialisation(), so an empty array is sent
                 // the first time.
                 if(array1==null){
                     array1=new JSONArray();
@@ -447,7 +439,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                             mBookingType = "1";
                         }
                     });
-                    dpd.show(getFragmentManager(), "Date Picker Dialog");
+                    dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
                 }
 
 
@@ -496,7 +488,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
         // onMapReady runs later and asynchronously, so mGoogleMap is not ready when onCreate
         // returns.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map_frag_main_screen);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main_screen);
         mapFragment.getMapAsync(this);
     }
 
@@ -672,9 +664,10 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
         if (requestCode == 112 && resultCode == RESULT_OK) {
             try {
                 // A "pick_point" extra marks a pickup result, and any other 112 result is treated
-                // as a drop. After a pickup, cars and services are requested again for the camera
-                // target.
+                // as a drop. After a pickup, cars and services are requested again for the chosen
+                // pickup.
                 if (data.getStringExtra("pick_point") != null) {
+                    setPickUpPoint = 1;
                     pick_address_txt.setText(data.getStringExtra("pick_point"));
                     PICK_LOCATION = new LatLng(Double.parseDouble("" + data.getExtras().getString("lat")), Double.parseDouble("" + data.getExtras().getString("lng")));
                     CameraPosition mPosition = new CameraPosition.Builder().target(
@@ -682,8 +675,8 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                                     Double.parseDouble(data.getExtras().getString("lng")))).zoom(17.0F).build();
                     mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(mPosition));
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("latitude", "" + mGoogleMap.getCameraPosition().target.latitude);
-                    params.put("longitude", "" + mGoogleMap.getCameraPosition().target.longitude);
+                    params.put("latitude", "" + PICK_LOCATION.latitude);
+                    params.put("longitude", "" + PICK_LOCATION.longitude);
                     params.put("segment_id", "2");
                     apiManagerNew._post("VIEW_CARS_AND_SERVICES", "https://backend.example/public/api/user/cars", params, sessionManager);
                 } else {
@@ -911,7 +904,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
             }
         });
-        tpd.show(getFragmentManager(), "Time Picker Dialog");
+        tpd.show(getSupportFragmentManager(), "Time Picker Dialog");
 
     }
 
@@ -921,7 +914,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
      * @param second    this function is used to get set time for che  later booking
      */
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
 
         if (DROP_LOCATION == null) {
             Toast.makeText(this, "" + getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_SHORT).show();
@@ -1118,7 +1111,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 e1.printStackTrace();
                 // fall back to the Google geocoding API
                 try {
-                    apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + mGoogleMap.getCameraPosition().target.latitude + "," + mGoogleMap.getCameraPosition().target.longitude + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
+                    apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + loc.getLatitude() + "," + loc.getLongitude() + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
 
 
                 } catch (Exception e) {
@@ -1158,7 +1151,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 return addressOutput.toString();
             } else {
                 try {
-                    apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + mGoogleMap.getCameraPosition().target.latitude + "," + mGoogleMap.getCameraPosition().target.longitude + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
+                    apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + loc.getLatitude() + "," + loc.getLongitude() + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
 
                 } catch (Exception e) {
                     DrarovelLog.logE("" + TAG, "Exception caught while calling API " + e.getMessage());
@@ -1268,7 +1261,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                         SELECTED_AREA_ID = String.valueOf(modelViewServcesAndCars.getData().getResponse_data().getId());
 
                         try {
-
+                            placeHolderCar.removeAllViews();
                             // One HolderCar is added per vehicle across all service types in a
                             // single flat list. Positions run across services, e.g. two services
                             // with 2 and 3 vehicles give positions 0 to 4.
@@ -1351,6 +1344,10 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                     }
                     break;
 
+
+                case "GOOGLE_PLACE_PICKER":
+                    setAddressTet(new JSONObject("" + data).getJSONArray("results").getJSONObject(0).getString("formatted_address"));
+                    break;
 
                 case "REVERSE_GEOCODE":
 
@@ -1442,6 +1439,12 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                     }
                     // Every parsed auto-cancel response hides the loader, whatever the status.
                     hideLoadigView();
+                    break;
+
+                case "LOGOUT":
+                    sessionManager.logoutUser();
+                    finish();
+                    startActivity(new Intent(MainScreenActivity.this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     break;
             }
         } catch (Exception e) {
@@ -1641,10 +1644,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
             for (int i = 2; i < markerPoints.size(); i++) {
 
                 LatLng point = (LatLng) markerPoints.get(i);
-                if (i == 2) {
-                    str_waypoint = +point.latitude + "," + point.longitude + "|";
-
-                }
+                str_waypoint += point.latitude + "," + point.longitude + "|";
             }
 
             //put the points in a hash map and call the route API
@@ -1914,7 +1914,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 break;
 
             case "wallet-activity":
-                startActivity(new Intent(MainScreenActivity.this, WalletFragment.class));
+                startActivity(new Intent(MainScreenActivity.this, AddMoneyToWalletActivity.class));
                 drawerLayout.closeDrawers();
                 break;
 
@@ -2039,17 +2039,17 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
     @Layout(R.layout.holder_car_delivery)
     private class HolderCar {
 
-        @com.sam.placer.annotations.View(R.id_2.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @com.sam.placer.annotations.View(R.id_2.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
-        @com.sam.placer.annotations.View(R.id_2.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
-        @com.sam.placer.annotations.View(R.id_2.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
-        @com.sam.placer.annotations.View(R.id_2.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @com.sam.placer.annotations.View(R.id_2.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
         Context context;
         SessionManager sessionManager;
@@ -2095,7 +2095,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
             System.out.println("ServiceTypeId22222 ==" + serviceTypesBean.getId() + "  VehicleTypeId22222==" + vehicles);
         }
 
-        @Click(R.id_2.car_layout)
+        @Click(R.id.car_layout)
         private void onClick() {
 
             // The outer index is set before refresh(), so every holder re-resolves against the new

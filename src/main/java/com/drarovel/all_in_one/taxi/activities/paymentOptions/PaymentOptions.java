@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
@@ -35,18 +35,18 @@ import java.util.HashMap;
  * add a card or top up the wallet, and sends the chosen option back to the server. For a checkout,
  * the outcome returns to the caller through setResult.
  */
-public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFETCHER, View.OnClickListener {
+public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFETCHER, View.OnClickListener, HolderPaymentOption.PaymentOptionsScreen {
 
     private final String TAG = "PaymentOptions";
-    @BindView(R.id.cardAddpayment)
+    @Bind(R.id.cardAddpayment)
     CardView cardAddpayment;
-    @BindView(R.id.walletAddmoney)
+    @Bind(R.id.walletAddmoney)
     CardView walletAddmoney;
-    @BindView(R.id.llBack)
+    @Bind(R.id.llBack)
     LinearLayout llBack;
-    @BindView(R.id.place_holder)
+    @Bind(R.id.place_holder)
     PlaceHolderView place_holder;
-    @BindView(R.id.swiperefreshLayout)
+    @Bind(R.id.swiperefreshLayout)
     SwipeRefreshLayout swiperefreshLayout;
 
     SessionManager sessionmanager;
@@ -280,7 +280,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 991 && resultCode == RESULT_OK) {
             // The list reloads only when the returned intent carries "ok" equal to "Done". A
