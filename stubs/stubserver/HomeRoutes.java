@@ -79,21 +79,6 @@ final class HomeRoutes {
             return p == null ? google("NOT_FOUND", "result", new JsonObject()) : google("OK", "result", googlePlace(p));
         });
 
-        s.get("geocode/json", r -> {
-            if (r.param("key", "").isBlank()) return google("REQUEST_DENIED", "results", new JsonArray());
-            JsonArray results = new JsonArray();
-            String[] at = r.param("latlng", "").split(",");
-            if (at.length == 2) {
-                JsonObject p = nearest(st, lat(at[0]), lat(at[1]));
-                if (p != null) results.add(googlePlace(p));
-            } else {
-                String address = r.required("address").toLowerCase(Locale.ROOT);
-                for (JsonElement e : st.list("home", "places"))
-                    if (e.getAsJsonObject().get("address").getAsString().toLowerCase(Locale.ROOT).contains(address)) results.add(googlePlace(e.getAsJsonObject()));
-            }
-            return google(results.size() == 0 ? "ZERO_RESULTS" : "OK", "results", results);
-        });
-
         s.post("user/wallet/transaction", r -> ok("Wallet", wallet(st, r.requireUser())));
 
         s.post("user/wallet/addMoney", r -> {
