@@ -1,5 +1,5 @@
 // Home paths of the stand-in server (see StubServer): the services offered at a place, the
-// address of a point, Google's Places autocomplete and details and Geocoding (from the seed's
+// address of a point, Google's Places autocomplete and details (from the seed's
 // places), wallet, cards, promotions, content pages and referral. State lives in the seed's
 // "home" section.
 package stubserver;
