@@ -56,6 +56,7 @@ public final class StubServer {
     private StubServer(State state) {
         this.state = state;
         AccountRoutes.register(this);
+        GroceryRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port), seeded from -Dstubserver.seed or stubs/stubserver/seed.json. */

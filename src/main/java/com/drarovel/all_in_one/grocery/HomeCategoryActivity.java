@@ -44,7 +44,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 /**
@@ -59,9 +59,9 @@ public class HomeCategoryActivity extends GroceryBaseActivity<HomeCategoryViewMo
     NetworkConnection networkConnection;
     @Inject
     Geocoder geocoder;
-    @BindView(R.id.rv_list)
+    @Bind(R.id.rv_list)
     RecyclerView rv_list;
-    @BindView(R.id.progress_bar)
+    @Bind(R.id.progress_bar)
     ProgressBar progress_bar;
     RecyclerViewAdapter recyclerViewAdapter;
     @Inject
@@ -69,18 +69,18 @@ public class HomeCategoryActivity extends GroceryBaseActivity<HomeCategoryViewMo
     @Inject
     FoodDataBaseManager foodDataBaseManager;
 
-    @BindView(R.id.llout_viewCart)
+    @Bind(R.id.llout_viewCart)
     RelativeLayout llout_viewCart;
-    @BindView(R.id.btn_cart)
+    @Bind(R.id.btn_cart)
     TextView btn_cart;
     private String mParam1;
     private String mParam2;
     int segment_id;
     int business_segment_id;
     String slug;
-    @BindView(R.id.txt_price)
+    @Bind(R.id.txt_price)
     TextView txt_price;
-    @BindView(R.id.txt_quantity)
+    @Bind(R.id.txt_quantity)
     TextView txt_quantity;
     @Inject
     FusedLocationProviderClient fusedLocationProviderClient;
@@ -120,9 +120,9 @@ public class HomeCategoryActivity extends GroceryBaseActivity<HomeCategoryViewMo
         // "TABLE_FOR_grocery". onCartClick must build the same name so the bar and the cart agree.
         // Totals are observed in bindObserver.
         foodDataBaseManager.getTotalCount_Price("TABLE_FOR_"+slug,business_segment_id);
-        TextView textView=findViewById(com.drarovel.all_in_one.R.id_2.txt_toolbar);
+        TextView textView=findViewById(com.drarovel.all_in_one.R.id.txt_toolbar);
         textView.setText(getIntent().getExtras().getString("title"));
-        findViewById(com.drarovel.all_in_one.R.id_2.back).setOnClickListener((v)->{
+        findViewById(com.drarovel.all_in_one.R.id.back).setOnClickListener((v)->{
             this.finish();
         });
     }

@@ -28,7 +28,6 @@ import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.common.utils.NetworkConnection;
 import com.drarovel.all_in_one.common.utils.Status;
 import com.drarovel.all_in_one.common.utils.ViewUtils;
-import com.drarovel.all_in_one.food.foodUi.searchResto.SearchRestoActivity;
 import com.drarovel.all_in_one.grocery.base.GroceryBaseFragment;
 import com.drarovel.all_in_one.grocery.data.remote.model.GroceryHomeModel;
 import com.drarovel.all_in_one.grocery.data.remote.request.GroceryHomeRequest;
@@ -36,6 +35,7 @@ import com.drarovel.all_in_one.grocery.di.components.GroceryFragmentComponent;
 import com.drarovel.all_in_one.grocery.ui.cart.GroceryCartActivity;
 import com.drarovel.all_in_one.grocery.ui.main.GroceryMainViewModel;
 import com.drarovel.all_in_one.grocery.ui.products.ProductsScreen;
+import com.drarovel.all_in_one.grocery.ui.search.SearchGroceryActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.squareup.picasso.Picasso;
 
@@ -114,8 +114,8 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
         viewModel.getAddress(lat, longg, geocoder);
 
         llout_search.setOnClickListener(view1 -> {
-            startActivity(new Intent(getContext(), SearchRestoActivity.class).putExtra("lat", lat)
-                    .putExtra("longg", longg).putExtra("delivery_address", viewModel.selected_addrees.getValue()).putExtra("segment_id",segment_id));
+            startActivity(new Intent(getContext(), SearchGroceryActivity.class).putExtra("lat", lat)
+                    .putExtra("longg", longg).putExtra("delivery_address", viewModel.selected_addrees.getValue()).putExtra("segment_id",segment_id).putExtra("slug", slug));
         });
         ViewUtils.setOnNextPageListener(rv_list, 1, this);
 

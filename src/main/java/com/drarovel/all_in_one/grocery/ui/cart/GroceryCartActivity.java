@@ -380,6 +380,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
     public void onCoupanRemove(ListItemViewModel<CartResponse.DataBean.Receipt> item) {
         // Removing a coupon means applying an empty coupon code. The receipt row's position is
         // passed so that row can be refreshed.
+        coupan = "";
         viewModel.applyCoupans(((GroceryCartViewModel)viewModel).cart_id,getIntent().getExtras().getInt("segment_id")
                 ,selectedAddress.latitude, selectedAddress.longitude,"","grocery",item.position());
     }

@@ -274,16 +274,17 @@ public class GroceryCartViewModel extends BaseViewModel {
             // Rotate the slots so that today's slot comes first, dating each shifted slot
             for (int i = 0; i < placeholder; i++) {
                 // One pass bubbles the last slot down to index 0, which is a right rotation by
-                // one. Positions 1 and up are dated with days[j] as they settle. Position 0 is not
-                // dated here.
+                // one. Positions 1 and up are dated with days[j] as they settle. Position 0 is
+                // dated after the passes.
                 for (int j = dataBean.getTime_slot_details().size() - 1; j > 0; j--) {
-                    CartResponse.TimeSlotDetailsBean tempBean = dataBean.getTime_slot_details().get(j);
+                    CartResponse.DataBean.TimeSlotDetailsBean tempBean = dataBean.getTime_slot_details().get(j);
                     dataBean.getTime_slot_details().set(j, dataBean.getTime_slot_details().get(j - 1));
                     dataBean.getTime_slot_details().set(j - 1, tempBean);
 
                     dataBean.getTime_slot_details().get(j).setDate(days[j]);
                 }
             }
+            dataBean.getTime_slot_details().get(0).setDate(days[0]);
             listItemViewModels.add(new TitleListItemView("Choose Delivery Slot :"));
             // A selection from the caller overrides the one in the reply. A null keeps the reply's
             // selection.

@@ -16,21 +16,21 @@ import java.util.ArrayList;
 /**
  * One delivery time option within a day's slot list, drawn as a text label plus a radio image.
  */
-public class TimeHolderItem extends ListItemViewModel<CartResponse.TimeSlotDetailsBean.ServiceTimeSlotBean> {
+public class TimeHolderItem extends ListItemViewModel<CartResponse.DataBean.TimeSlotDetailsBean.ServiceTimeSlotBean> {
 
     /**
      * This is the same Selection object the caller holds, so holders see changes to it the next
      * time they bind.
      */
     CartResponse.DataBean.Selection selection;
-    public TimeHolderItem(CartResponse.TimeSlotDetailsBean.ServiceTimeSlotBean serviceTimeSlotBean,
+    public TimeHolderItem(CartResponse.DataBean.TimeSlotDetailsBean.ServiceTimeSlotBean serviceTimeSlotBean,
                           CartResponse.DataBean.Selection selection) {
         super(serviceTimeSlotBean, R.layout.holder_for_time_item);
         this.selection=selection;
     }
 
     @Override
-    public ListItemViewHolder<CartResponse.TimeSlotDetailsBean.ServiceTimeSlotBean, ListItemViewModel<CartResponse.TimeSlotDetailsBean.ServiceTimeSlotBean>> createViewHolder(ListItemViewHolder.OnClickListener listener, View root) {
+    public ListItemViewHolder<CartResponse.DataBean.TimeSlotDetailsBean.ServiceTimeSlotBean, ListItemViewModel<CartResponse.DataBean.TimeSlotDetailsBean.ServiceTimeSlotBean>> createViewHolder(ListItemViewHolder.OnClickListener listener, View root) {
         return new TimeHolderItem.ItemViewHolder(listener,selection);
     }
 
@@ -50,7 +50,7 @@ public class TimeHolderItem extends ListItemViewModel<CartResponse.TimeSlotDetai
     }
 
 
-    public final class ItemViewHolder extends ListItemViewHolder<CartResponse.TimeSlotDetailsBean.ServiceTimeSlotBean, ListItemViewModel<CartResponse.TimeSlotDetailsBean.ServiceTimeSlotBean>>
+    public final class ItemViewHolder extends ListItemViewHolder<CartResponse.DataBean.TimeSlotDetailsBean.ServiceTimeSlotBean, ListItemViewModel<CartResponse.DataBean.TimeSlotDetailsBean.ServiceTimeSlotBean>>
             implements RecyclerViewAdapter.OnItemClickListener {
         TextView txt_time;
         ImageView img;
@@ -70,7 +70,7 @@ public class TimeHolderItem extends ListItemViewModel<CartResponse.TimeSlotDetai
         }
 
         @Override
-        public void bindModel(ListItemViewModel<CartResponse.TimeSlotDetailsBean.ServiceTimeSlotBean> itemModel, int position) {
+        public void bindModel(ListItemViewModel<CartResponse.DataBean.TimeSlotDetailsBean.ServiceTimeSlotBean> itemModel, int position) {
             super.bindModel(itemModel, position);
             txt_time.setText(itemModel.payload().getSlot_time_text());
             if(selection.getSelectedTime()== (itemModel.payload().getId())){

@@ -22,12 +22,13 @@ import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.common.utils.NetworkConnection;
 import com.drarovel.all_in_one.common.utils.Status;
 import com.drarovel.all_in_one.common.utils.ViewUtils;
-import com.drarovel.all_in_one.food.foodUi.searchResto.SearchRestoActivity;
 import com.drarovel.all_in_one.grocery.base.GroceryBaseActivity;
 import com.drarovel.all_in_one.grocery.data.remote.model.GroceryHomeModel;
 import com.drarovel.all_in_one.grocery.data.remote.request.GroceryHomeRequest;
+import com.drarovel.all_in_one.grocery.HomeCategoryActivity;
 import com.drarovel.all_in_one.grocery.di.components.GroceryActivityComponent;
 import com.drarovel.all_in_one.grocery.ui.products.ProductsScreen;
+import com.drarovel.all_in_one.grocery.ui.search.SearchGroceryActivity;
 import com.apsalar.sdk.ApSingleton;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
@@ -35,7 +36,7 @@ import java.io.Serializable;
 
 import javax.inject.Inject;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 /**
@@ -45,14 +46,14 @@ import butterknife.OnClick;
 public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewModel> implements
         RecyclerViewAdapter.OnItemClickListener, ViewUtils.OnNextPageListener {
 
-    @BindView(R.id.rv_list)
+    @Bind(R.id.rv_list)
     RecyclerView rv_list;
-    @BindView(R.id.llout_search)
+    @Bind(R.id.llout_search)
     RelativeLayout llout_search;
-    @BindView(R.id.txt_address)
+    @Bind(R.id.txt_address)
     TextView txt_address;
 
-    @BindView(R.id.progress_bar)
+    @Bind(R.id.progress_bar)
     ProgressBar progress_bar;
 
     @Inject
@@ -62,22 +63,23 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
     @Inject
     LinearLayoutManager layoutManager;
 
-    @BindView(R.id.llout_viewCart)
+    @Bind(R.id.llout_viewCart)
     RelativeLayout llout_viewCart;
 
-    @BindView(R.id.txt_quantity)
+    @Bind(R.id.txt_quantity)
     TextView txt_quantity;
 
-    @BindView(R.id.txt_price)
+    @Bind(R.id.txt_price)
     TextView txt_price;
 
-    @BindView(R.id.btn_cart)
+    @Bind(R.id.btn_cart)
     TextView btn_cart;
 
     @Inject
     FoodDataBaseManager foodDataBaseManager;
 
     int segment_id;
+    String slug;
 
     Double lat,longg;
 
@@ -104,8 +106,9 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
         // The launching intent must carry "segment_id"; without extras getExtras() returns null
         // and this line throws.
         segment_id=getIntent().getExtras().getInt("segment_id");
+        slug=getIntent().getExtras().getString("slug");
         llout_search.setOnClickListener(view -> {
-            startActivity(new Intent(GroceryMainActivity.this,SearchRestoActivity.class).
+            startActivity(new Intent(GroceryMainActivity.this,SearchGroceryActivity.class).putExtra("slug",slug).
                     putExtra("delivery_address",viewModel.selected_addrees.getValue()).
                     putExtra("lat",lat).putExtra("longg",longg).putExtra("segment_id",segment_id));
         });
@@ -118,7 +121,7 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
         // Only the stored segment_id and coordinates are reused; extras on the new intent are not
         // read.
         viewModel.onReset();
-        viewModel.fetchDataIfNecessary(new GroceryHomeRequest(segment_id,lat,longg));
+        viewModel.fetchDataIfNecessary(new GroceryHomeRequest(segment_id,lat,longg),slug);
     }
  @Override
  protected void bindObserver() {
@@ -130,7 +133,9 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
   viewModel.tabData.observe(this,modelTabs -> {
    startActivity(new Intent(GroceryMainActivity.this, ProductsScreen.class)
            .putExtra("sub_categories", (Serializable) modelTabs)
-           .putExtra("category",viewModel.category)
+           .putExtra("category",category)
+           .putExtra("slug",slug)
+           .putExtra("business_segment_id",viewModel.groceryHomeModel.getData().getBusiness_segment_id())
            .putExtra("segment_id",segment_id)
            .putExtra("delivery_address",viewModel.selected_addrees.getValue()));
 
@@ -147,7 +152,7 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
    txt_address.setText(selectedAddress.address);
    viewModel.onReset();
    lat=selectedAddress.latitude;longg=selectedAddress.longitude;
-   viewModel.fetchDataIfNecessary(new GroceryHomeRequest(segment_id,lat,longg));
+   viewModel.fetchDataIfNecessary(new GroceryHomeRequest(segment_id,lat,longg),slug);
   });
   viewModel.status.observe(this, status -> {
    if (status.equals(Status.COMPLETED)) {
@@ -190,7 +195,17 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
     @Override
     public void onItemClick(ListItemViewModel viewModel) {
         // Every item in this adapter that reaches this callback is expected to carry a
-        // CellContentsBean payload; any other type throws ClassCastException.
+        // CellContentsBean payload; any other type throws ClassCastException. As on the home
+        // fragment, a product card is no category, and a store of several opens its own page.
+        if (((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean) viewModel.payload()).getType() != null)
+            return;
+        if (this.viewModel.groceryHomeModel.getData().isMulti_store()) {
+            startActivity(new Intent(this, HomeCategoryActivity.class).putExtra("segment_id", segment_id).putExtra("slug", slug)
+                    .putExtra("selected_addrees", this.viewModel.selected_addrees.getValue())
+                    .putExtra("business_segment_id", ((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean) viewModel.payload()).getBusiness_segment_id())
+                    .putExtra("title", ((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean) viewModel.payload()).getTitle()));
+            return;
+        }
         category=(GroceryHomeModel.ResponseBean.DataBean.CellContentsBean)viewModel.payload();
         this.viewModel.fetchCategories(segment_id,((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean) viewModel.payload()).getId());
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -61,17 +61,17 @@ public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>impl
     public static final String ARG_OBJECT3 = "selectedAddress";
     public static final String ARG_OBJECT4 = "slug";
 
-    @BindView(R.id.rv_list)
+    @Bind(R.id.rv_list)
     RecyclerView rv_list;
-    @BindView(R.id.progress_bar)
+    @Bind(R.id.progress_bar)
     ProgressBar progress_bar;
-    @BindView(R.id.llout_viewCart)
+    @Bind(R.id.llout_viewCart)
     RelativeLayout llout_viewCart;
-    @BindView(R.id.btn_cart)
+    @Bind(R.id.btn_cart)
     TextView btn_cart;
-    @BindView(R.id.txt_quantity)
+    @Bind(R.id.txt_quantity)
     TextView txt_quantity;
-    @BindView(R.id.txt_price)
+    @Bind(R.id.txt_price)
     TextView txt_price;
 
     RecyclerViewAdapter recyclerViewAdapter;

@@ -16,15 +16,15 @@ public class RecieptProductsItemView$ItemViewHolder$$ViewBinder<T extends Reciep
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.findRequiredView(source, R.id_2.txtName, "field 'txtName'");
+    view = finder.findRequiredView(source, R.id.txtName, "field 'txtName'");
     // castView throws if the view at that id is not a TextView.
-    target.txtName = (TextView) finder.castView(view, R.id_2.txtName, "field 'txtName'");
-    view = finder.findRequiredView(source, R.id_2.txtAmount, "field 'txtAmount'");
-    target.txtAmount = (TextView) finder.castView(view, R.id_2.txtAmount, "field 'txtAmount'");
-    view = finder.findRequiredView(source, R.id_2.txt_total, "field 'txt_total'");
-    target.txt_total = (TextView) finder.castView(view, R.id_2.txt_total, "field 'txt_total'");
-    view = finder.findRequiredView(source, R.id_2.txtoption, "field 'txtoption'");
-    target.txtoption = (TextView) finder.castView(view, R.id_2.txtoption, "field 'txtoption'");
+    target.txtName = (TextView) finder.castView(view, R.id.txtName, "field 'txtName'");
+    view = finder.findRequiredView(source, R.id.txtAmount, "field 'txtAmount'");
+    target.txtAmount = (TextView) finder.castView(view, R.id.txtAmount, "field 'txtAmount'");
+    view = finder.findRequiredView(source, R.id.txt_total, "field 'txt_total'");
+    target.txt_total = (TextView) finder.castView(view, R.id.txt_total, "field 'txt_total'");
+    view = finder.findRequiredView(source, R.id.txtoption, "field 'txtoption'");
+    target.txtoption = (TextView) finder.castView(view, R.id.txtoption, "field 'txtoption'");
   }
 
   @Override

@@ -17,8 +17,8 @@ public class ReciptActivity$$ViewBinder<T extends ReciptActivity> implements But
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.findRequiredView(source, R.id_2.rv_reciept, "field 'rv_reciept'");
-    target.rv_reciept = (RecyclerView) finder.castView(view, R.id_2.rv_reciept, "field 'rv_reciept'");
+    view = finder.findRequiredView(source, R.id.rv_reciept, "field 'rv_reciept'");
+    target.rv_reciept = (RecyclerView) finder.castView(view, R.id.rv_reciept, "field 'rv_reciept'");
   }
 
   @Override

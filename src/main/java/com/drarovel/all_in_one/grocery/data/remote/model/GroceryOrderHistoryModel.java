@@ -17,6 +17,7 @@ public class GroceryOrderHistoryModel {
 
     @Data
     public static class DataBean implements Serializable {
+        private int order_id;
         private String order_date;
         private String currency;
         private String total_amount;
