@@ -234,6 +234,9 @@ public class HomeCategoryActivity extends GroceryBaseActivity<HomeCategoryViewMo
     public void onItemClick(ListItemViewModel listItemViewModel) {
                    // The category is stored before fetching so the tabData observer can pass it
                    // on. The payload must be a CellContentsBean, or the cast throws.
+                   // A product card (typed cell) is no category.
+                   if (((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean) listItemViewModel.payload()).getType() != null)
+                       return;
                    viewModel.category=( GroceryHomeModel.ResponseBean.DataBean.CellContentsBean) listItemViewModel.payload();
                    viewModel.fetchCategories(segment_id,((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean)listItemViewModel.payload()).getId());
     }

@@ -1,28 +1,82 @@
 package com.drarovel.all_in_one.grocery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.grocery.ui.cart.GroceryCartActivity;
+import com.drarovel.all_in_one.grocery.ui.products.ProductsScreen;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
-/** The grocery home feed as the home screen shows it. */
+/** The grocery home feed as the home screen shows it, and a store's page. */
 public class GroceryHomeTest extends GroceryTest {
 
     @Test
-    public void feedWithSeveralStoresListsThemAndOpensAStore() {
+    public void feedOfOneStoreKeepsTheLocalCartCappedByStockAndOpensTheCart() {
+        signIn(1);
+        FragmentActivity home = host(new HomeFragmentGrocery(), homeArgs(NORTH_LAT, NORTH_LNG));
+        waitFor(home, "Popular at Fresh Mart");
+        assertTrue(has(home, "Near 28.6600, 77.2100"));
+        assertTrue(has(home, "Fruits & Vegetables"));
+        assertTrue(has(home, "Dairy"));
+        assertFalse(has(home, "Lodhi Pharmacy"));
+
+        click(near(home, "Apples", R.id.buy_once));
+        waitUntil(() -> localCart(1).size() == 1);
+        click(near(home, "Apples", R.id.img_add));
+        click(near(home, "Apples", R.id.img_add));
+        waitUntil(() -> localCart(1).get(0).getProduct_count() == 3);
+        click(near(home, "Apples", R.id.img_add));
+        assertEquals("Out of stock", lastToast());
+        assertEquals(3, localCart(1).get(0).getProduct_count());
+        click(near(home, "Apples", R.id.img_remove));
+        click(near(home, "Bananas", R.id.buy_once));
+        waitUntil(() -> localCart(1).size() == 2 && localCart(1).get(0).getProduct_count() == 2);
+        assertEquals("3 Items", ((TextView) view(home, R.id.txt_quantity)).getText().toString());
+        assertEquals("300.0", ((TextView) view(home, R.id.txt_price)).getText().toString());
+
+        click(view(home, R.id.llout_viewCart));
+        GroceryCartActivity cart = next(GroceryCartActivity.class);
+        waitFor(cart, "Bananas");
+        assertTrue(has(cart, "INR 345.0"));
+    }
+
+    @Test
+    public void storePageOpensACategoryWithATabPerSubCategory() {
         signIn(1);
         FragmentActivity home = host(new HomeFragmentGrocery(), homeArgs(LAT, LNG));
         waitFor(home, "Lodhi Pharmacy");
-        System.out.println(screen(home));
-        assertTrue(has(home, "Fresh Mart"));
         assertTrue(has(home, "Stores near you"));
+        assertTrue(has(home, "0.7 km"));
         tap(home, "Fresh Mart");
         HomeCategoryActivity store = next(HomeCategoryActivity.class);
-        waitFor(store, "Dairy");
-        System.out.println(screen(store));
+        waitFor(store, "Popular at Fresh Mart");
+        tap(store, "Apples");
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+
+        tap(store, "Fruits & Vegetables");
+        ProductsScreen products = next(ProductsScreen.class);
+        waitFor(products, "Bananas");
+        TabLayout tabs = view(products, R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Fruits", tabs.getTabAt(0).getText().toString());
+        click(near(products, "Bananas", R.id.add_product));
+        waitUntil(() -> localCart(1).size() == 1);
+        waitFor(products, "1 Items");
+        tabs.getTabAt(1).select();
+        waitFor(products, "Tomatoes");
+
+        click(view(products, R.id.btn_cart));
+        GroceryCartActivity cart = next(GroceryCartActivity.class);
+        waitFor(cart, "Bananas");
+        assertTrue(has(cart, "INR 93.0"));
     }
 }
