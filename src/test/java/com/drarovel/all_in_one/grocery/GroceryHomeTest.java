@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.grocery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,11 +61,12 @@ public class GroceryHomeTest extends GroceryTest {
         HomeCategoryActivity store = next(HomeCategoryActivity.class);
         waitFor(store, "Popular at Fresh Mart");
         tap(store, "Apples");
-        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+        assertNull(shadowOf(app).peekNextStartedActivity());
 
         tap(store, "Fruits & Vegetables");
         ProductsScreen products = next(ProductsScreen.class);
         waitFor(products, "Bananas");
+        assertNull(lastToast());
         TabLayout tabs = view(products, R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Fruits", tabs.getTabAt(0).getText().toString());

@@ -1,0 +1,98 @@
+package com.drarovel.all_in_one.grocery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.TrackingOrder;
+import com.drarovel.all_in_one.grocery.ui.history.GroceryHistoryDetail;
+import com.drarovel.all_in_one.grocery.ui.history.GroceryHistoryFragemnt;
+import com.drarovel.all_in_one.grocery.ui.reciept.ReciptActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** Receipts and ratings, the order history and tracking. */
+public class GroceryOrdersTest extends GroceryTest {
+
+    @Test
+    public void receiptOfADeliveredOrderSendsTheRatingWithATip() {
+        signIn(1);
+        ReciptActivity receipt = launch(ReciptActivity.class, new Intent(app, ReciptActivity.class)
+                .putExtra("slug", "GROCERY").putExtra("order_id", 501));
+        waitFor(receipt, "Bananas");
+        assertTrue(has(receipt, "INR 60.00 × 2"));
+        assertTrue(has(receipt, "INR 156.00"));
+        ((EditText) view(receipt, R.id.edt_tip)).setText("15");
+        ((RatingBar) view(receipt, R.id.rating_bar)).setRating(4);
+        click(view(receipt, R.id.btn_rate));
+        waitUntil(receipt::isFinishing);
+        assertEquals("Thank you for your rating and tip", lastToast());
+        JsonObject order = order(501);
+        assertEquals(4, order.get("rating").getAsInt());
+        assertEquals(15.0, order.get("tip").getAsDouble(), 0);
+    }
+
+    @Test
+    public void ratingIsRefusedWithoutStarsAndForAnOrderNotDelivered() {
+        signIn(1);
+        ReciptActivity receipt = launch(ReciptActivity.class, new Intent(app, ReciptActivity.class)
+                .putExtra("slug", "GROCERY").putExtra("order_id", 501));
+        waitFor(receipt, "Bananas");
+        click(view(receipt, R.id.btn_rate));
+        waitUntil(() -> "Please choose 1 to 5 stars.".equals(lastToast()));
+        assertFalse(receipt.isFinishing());
+        assertFalse(order(501).has("rating"));
+
+        ReciptActivity onTheWay = launch(ReciptActivity.class, new Intent(app, ReciptActivity.class)
+                .putExtra("slug", "GROCERY").putExtra("order_id", 502));
+        waitUntil(() -> "This order is not delivered yet.".equals(lastToast()));
+        assertFalse(has(onTheWay, "Tomatoes"));
+    }
+
+    @Test
+    public void historyListsTheOrdersAndTracksTheOneOnItsWay() {
+        signIn(1);
+        Bundle args = new Bundle();
+        args.putInt("segment_id", 2);
+        args.putInt("type", 0);
+        args.putDouble("lat", LAT);
+        args.putDouble("lng", LNG);
+        args.putString("segment_type", "GROCERY");
+        FragmentActivity orders = host(new GroceryHistoryFragemnt(), args);
+        waitFor(orders, "On the way");
+        assertTrue(has(orders, "Delivered"));
+        assertTrue(has(orders, "INR 156.00"));
+        tap(orders, "On the way");
+        GroceryHistoryDetail detail = next(GroceryHistoryDetail.class);
+        waitFor(detail, "GR1502");
+        assertTrue(has(detail, "Tomatoes"));
+        click(view(detail, R.id.tracking_btn));
+        TrackingOrder tracking = next(TrackingOrder.class);
+        waitFor(tracking, "Your order is on the way");
+        assertTrue(has(tracking, "Ravi Kumar"));
+        ((EditText) view(tracking, R.id.edt_tip)).setText("10");
+        click(view(tracking, R.id.add_tip));
+        waitUntil(() -> "Thank you! A tip of 10.00 was added.".equals(lastToast()));
+        waitFor(tracking, "INR 166.00");
+        assertEquals(10.0, order(502).get("tip").getAsDouble(), 0);
+    }
+
+    JsonObject order(int id) {
+        for (int i = 0; i < grocery().getAsJsonArray("orders").size(); i++) {
+            JsonObject o = grocery().getAsJsonArray("orders").get(i).getAsJsonObject();
+            if (o.get("id").getAsInt() == id) {
+                return o;
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+}
