@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.data.local.SelectedAddress;
+import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.grocery.ui.cart.GroceryCartActivity;
 import com.drarovel.all_in_one.grocery.ui.products.ProductsScreen;
 import com.google.android.material.tabs.TabLayout;
@@ -23,9 +27,16 @@ public class GroceryHomeTest extends GroceryTest {
     @Test
     public void feedOfOneStoreKeepsTheLocalCartCappedByStockAndOpensTheCart() {
         signIn(1);
-        FragmentActivity home = host(new HomeFragmentGrocery(), homeArgs(NORTH_LAT, NORTH_LNG));
+        FragmentActivity home = host(new HomeFragmentGrocery(), homeArgs(LAT, LNG));
+        waitFor(home, "Lodhi Pharmacy");
+        assertTrue(has(home, "Near 28.6139, 77.2090"));
+        click(view(home, R.id.llout_selectAddress));
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(SearchLocationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("address", new SelectedAddress("", NORTH_LAT, NORTH_LNG, "Civil Lines, Delhi")));
         waitFor(home, "Popular at Fresh Mart");
-        assertTrue(has(home, "Near 28.6600, 77.2100"));
+        assertTrue(has(home, "Civil Lines, Delhi"));
         assertTrue(has(home, "Fruits & Vegetables"));
         assertTrue(has(home, "Dairy"));
         assertFalse(has(home, "Lodhi Pharmacy"));
