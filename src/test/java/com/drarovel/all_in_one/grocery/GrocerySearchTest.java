@@ -62,4 +62,16 @@ public class GrocerySearchTest extends GroceryTest {
         click(near(products, "Toned Milk", R.id.add_product));
         assertEquals(1, localCart(1).size());
     }
+
+    @Test
+    public void homeActivityWithSeveralStoresOpensAStorePage() {
+        signIn(1);
+        GroceryMainActivity home = launch(GroceryMainActivity.class, new Intent(app, GroceryMainActivity.class)
+                .putExtra("segment_id", 2).putExtra("slug", "GROCERY"));
+        waitFor(home, "Lodhi Pharmacy");
+        tap(home, "Lodhi Pharmacy");
+        HomeCategoryActivity store = next(HomeCategoryActivity.class);
+        waitFor(store, "Medicines");
+        assertEquals("Lodhi Pharmacy", ((TextView) view(store, R.id.txt_toolbar)).getText().toString());
+    }
 }
