@@ -319,7 +319,7 @@ final class GroceryRoutes {
             if (!ongoing(o)) throw new StubServer.Refused("This order is " + o.get("status").getAsString().toLowerCase(Locale.ROOT) + ".");
             boolean onTheWay = o.get("status").getAsString().equals("On the way");
             JsonObject out = new JsonObject(), details = new JsonObject(), driver = new JsonObject(), pickup = pickup(st, o);
-            double km = pickup == null ? 0 : km(pickup, o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble());
+            double km = pickup == null || !o.has("latitude") ? 0 : km(pickup, o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble());
             details.addProperty("order_number", orderNo(o));
             details.addProperty("distance", String.format(Locale.US, "%.1f km", km));
             details.addProperty("time", Math.round(10 + km * 4) + " min");
