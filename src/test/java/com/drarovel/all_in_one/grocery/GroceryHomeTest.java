@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.drarovel.all_in_one.grocery.ui.products.ProductsScreen;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The grocery home feed as the home screen shows it, and a store's page. */
 public class GroceryHomeTest extends GroceryTest {
@@ -55,6 +57,10 @@ public class GroceryHomeTest extends GroceryTest {
         assertEquals("3 Items", ((TextView) view(home, R.id.txt_quantity)).getText().toString());
         assertEquals("300.0", ((TextView) view(home, R.id.txt_price)).getText().toString());
 
+        tap(home, "1 kg");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Crisp red apples", ((TextView) dialog.findViewById(R.id.txt_description)).getText().toString());
+        click(dialog.findViewById(R.id.ok));
         click(view(home, R.id.llout_viewCart));
         GroceryCartActivity cart = next(GroceryCartActivity.class);
         waitFor(cart, "Bananas");
