@@ -60,6 +60,7 @@ public final class StubServer {
         HandymanRoutes.register(this);
         FoodRoutes.register(this);
         DeliveryRoutes.register(this);
+        GroceryRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port), seeded from -Dstubserver.seed or stubs/stubserver/seed.json. */
