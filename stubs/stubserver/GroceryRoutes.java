@@ -582,12 +582,10 @@ final class GroceryRoutes {
         return data;
     }
 
-    /** An order's cart as placed (a seeded order is priced once, from its lines). */
+    /** An order's cart as placed (a seeded grocery order is priced once, from its lines; a food one by the food paths). */
     static JsonObject pricedOrder(State st, JsonObject o) {
-        if (!o.has("priced")) {
-            if (!o.has("store_id")) throw new StubServer.Refused("This order has no receipt here.");
-            o.add("priced", priced(st, o));
-        }
+        if (!o.has("store_id")) return FoodRoutes.priced(st, o);
+        if (!o.has("priced")) o.add("priced", priced(st, o));
         return o.getAsJsonObject("priced");
     }
 

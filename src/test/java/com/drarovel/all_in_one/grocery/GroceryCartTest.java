@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.data.local.ProductsTable;
 import com.drarovel.all_in_one.common.data.local.SelectedAddress;
+import com.drarovel.all_in_one.food.foodUi.coupan.ApplyCoupan;
 import com.drarovel.all_in_one.grocery.ui.cart.GroceryCartActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
@@ -24,6 +27,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -70,6 +78,28 @@ public class GroceryCartTest extends GroceryTest {
     }
 
     @Test
+    public void couponTakenOffBeforeOrderingIsNotApplied() {
+        signIn(1);
+        GroceryCartActivity cart = openCart(new int[][]{{101, 1}});
+        assertTrue(has(cart, "INR 156.0"));
+        tap(cart, "Apply coupon");
+        Intent coupon = shadowOf(cart).getNextStartedActivityForResult().intent;
+        ApplyCoupan coupons = launch(ApplyCoupan.class, coupon);
+        waitFor(coupons, "FRESH20");
+        click(near(coupons, "FRESH20", R.id.txt_apply));
+        waitUntil(coupons::isFinishing);
+        shadowOf(cart).receiveResult(coupon, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        waitFor(cart, "INR 135.0");
+        tap(cart, "Remove");
+        waitFor(cart, "INR 156.0");
+        pickSlotAndPayment(cart, "Cash");
+        click(view(cart, R.id.btn_place_order));
+        assertEquals("Order placed successfully. Order no GR1503", dialogMessage());
+        assertTrue(lastOrder().get("promo_code").isJsonNull());
+        assertEquals(156.0, lastOrder().getAsJsonObject("priced").getAsJsonObject("receipt").get("final_amount").getAsDouble(), 0);
+    }
+
+    @Test
     public void removingTheLastItemClosesTheCartAndOutOfStockStopsTheOrder() {
         signIn(1);
         GroceryCartActivity cart = openCart(new int[][]{{101, 2}, {102, 1}});
@@ -105,7 +135,7 @@ public class GroceryCartTest extends GroceryTest {
     }
 
     @Test
-    public void pharmacyOrderNeedsAPrescriptionPhoto() {
+    public void pharmacyOrderNeedsAPrescriptionPhoto() throws IOException {
         signIn(1);
         GroceryCartActivity cart = openCart(new int[][]{{201, 2}});
         waitFor(cart, "Add a photo of the prescription");
@@ -116,6 +146,7 @@ public class GroceryCartTest extends GroceryTest {
         tap(cart, "Add a photo of the prescription");
         Intent camera = shadowOf(cart).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        takePhoto(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(cart).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(cart, "Prescription added");
         click(view(cart, R.id.btn_place_order));
@@ -143,6 +174,16 @@ public class GroceryCartTest extends GroceryTest {
                 .putExtra("delivery_address", new SelectedAddress("", LAT, LNG, "Janpath, New Delhi")));
         waitFor(cart, "Payment option");
         return cart;
+    }
+
+    /** The camera writes its photo (a small PNG) where the app asked it to. */
+    void takePhoto(Uri output) throws IOException {
+        try (Cursor row = app.getContentResolver().query(output, null, null, null, null)) {
+            row.moveToFirst();
+            Path photo = Paths.get(row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA)));
+            Files.createDirectories(photo.getParent());
+            Files.copy(Paths.get("src/main/res/drawable/grocery_add.png"), photo, StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     void pickSlotAndPayment(GroceryCartActivity cart, String payment) {

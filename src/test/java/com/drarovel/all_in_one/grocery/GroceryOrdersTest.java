@@ -86,6 +86,27 @@ public class GroceryOrdersTest extends GroceryTest {
         assertEquals(10.0, order(502).get("tip").getAsDouble(), 0);
     }
 
+    @Test
+    public void foodOrdersShowInTheOrdersTabWithTheirReceiptAndTracking() {
+        signIn(1);
+        Bundle args = new Bundle();
+        args.putInt("segment_id", 1);
+        args.putInt("type", 0);
+        args.putDouble("lat", LAT);
+        args.putDouble("lng", LNG);
+        args.putString("segment_type", "FOOD");
+        FragmentActivity orders = host(new GroceryHistoryFragemnt(), args);
+        waitFor(orders, "Dilli Dhaba");
+        assertTrue(has(orders, "Spice Route"));
+        ReciptActivity receipt = launch(ReciptActivity.class, new Intent(app, ReciptActivity.class)
+                .putExtra("slug", "FOOD").putExtra("order_id", 1));
+        waitFor(receipt, "Chole Bhature");
+        TrackingOrder tracking = launch(TrackingOrder.class, new Intent(app, TrackingOrder.class)
+                .putExtra("slug", "FOOD").putExtra("order_id", 2));
+        waitFor(tracking, "Your order is on the way");
+        assertTrue(has(tracking, "FD1002"));
+    }
+
     JsonObject order(int id) {
         for (int i = 0; i < grocery().getAsJsonArray("orders").size(); i++) {
             JsonObject o = grocery().getAsJsonArray("orders").get(i).getAsJsonObject();
