@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -15,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.common.data.remote.ApiClient;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.google.gson.JsonObject;
 
@@ -24,10 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -60,6 +68,19 @@ public abstract class AppTest {
     public void stopServer() {
         System.clearProperty(ApiClient.SERVER_SETTING);
         server.stop();
+    }
+
+    /** The device's geocoder (for the tests that install it): every point is "Near <lat>, <lng>, New Delhi". */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, String.format(Locale.US, "Near %.4f, %.4f, New Delhi", latitude, longitude));
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
+        }
     }
 
     protected void setLocation(double lat, double lng) {
@@ -112,6 +133,66 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @Before
+    public void forgetHomeFragment() {
+        // The home fragment is kept in a static field: each home screen must get its own.
+        MultiHomeFragment.frag = null;
+    }
+
+    protected MultiHomeScreenActivity home() {
+        return home(1);
+    }
+
+    /** Signs the user in and opens the home screen at the device location, its services shown. */
+    protected MultiHomeScreenActivity home(int userId) {
+        forgetHomeFragment();
+        signIn(userId);
+        MultiHomeScreenActivity home = launch(MultiHomeScreenActivity.class, new Intent(app, MultiHomeScreenActivity.class));
+        waitUntil(() -> screen(home).contains("Home Cleaning"));
+        return home;
+    }
+
+    /** Opens the home's orders tab, then the tab of the service of this name. */
+    protected MultiHomeScreenActivity orders(MultiHomeScreenActivity home, String service) {
+        click(home, "Orders");
+        click(home, service);
+        return home;
+    }
+
+    /** Clicks the first shown text view with this text (or its nearest clickable parent) once it shows. */
+    protected void click(Activity activity, String text) {
+        View[] shown = new View[1];
+        try {
+            waitUntil(() -> (shown[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no view shows " + text + " in\n" + screen(activity));
+        }
+        View view = shown[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {

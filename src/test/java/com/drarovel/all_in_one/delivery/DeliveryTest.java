@@ -51,13 +51,21 @@ abstract class DeliveryTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The delivery screen as the home's DELIVERY tile opens it, its map ready and loaded. */
     MainScreenActivity openDelivery() throws Exception {
+        return openDelivery(false);
+    }
+
+    /** The delivery screen as the home's DELIVERY tile opens it (or opened alone), its map ready and loaded. */
+    MainScreenActivity openDelivery(boolean fromHome) throws Exception {
+        if (fromHome) {
+            click(home(), "Delivery");
+        } else {
+            signIn(1);
+        }
         // Background work runs at once, before the replies of what it sent come back, as the
         // network's delay makes it on a device.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        signIn(1);
-        MainScreenActivity main = launch(MainScreenActivity.class, new Intent(app, MainScreenActivity.class));
+        MainScreenActivity main = fromHome ? next(MainScreenActivity.class) : launch(MainScreenActivity.class, new Intent(app, MainScreenActivity.class));
         main.onMapReady(map.map());
         waitUntil(() -> map.camera.target.latitude == LAT);
         map.loaded();

@@ -11,7 +11,7 @@ public class StartDeliveryTest extends DeliveryTest {
 
     @Test
     public void theDeviceLocationBecomesThePickupWithTheVehiclesThere() throws Exception {
-        MainScreenActivity main = openDelivery();
+        MainScreenActivity main = openDelivery(true);
         assertEquals("Janpath, New Delhi", ((android.widget.TextView) view(main, R.id.pick_address_txt)).getText().toString());
         assertEquals(LNG, map.camera.target.longitude, 1e-9);
         assertTrue(screen(main), screen(main).contains("Mini Truck"));

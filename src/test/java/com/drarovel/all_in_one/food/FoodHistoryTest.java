@@ -7,35 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.food.foodUi.order.FoodListHistoryFragment;
 import com.drarovel.all_in_one.food.foodUi.order.FoodOrderHistoryDetails;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
 public class FoodHistoryTest extends FoodTest {
 
-    /** The order list as the home screen's orders tab will host it. */
+    /** The order list in the home screen's orders tab. */
     private FragmentActivity history() {
-        signIn(1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FoodListHistoryFragment fragment = new FoodListHistoryFragment("FOOD");
-        Bundle arguments = new Bundle();
-        arguments.putInt("segment_id", 1);
-        arguments.putInt("type", 0);
-        fragment.setArguments(arguments);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity host = orders(home(), "Food");
         waitUntil(() -> has(host, "Dilli Dhaba"));
         return host;
     }
@@ -70,7 +60,7 @@ public class FoodHistoryTest extends FoodTest {
         assertTrue(has(details, "Hot,Raita"));
         assertEquals(View.GONE, view(details, R.id.tracking_btn).getVisibility());
         click(view(details, R.id.cancel_trip_btn));
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Delivery takes too long", reasons.getListView().getAdapter().getItem(1));
         shadowOf(reasons).clickOnItem(1);

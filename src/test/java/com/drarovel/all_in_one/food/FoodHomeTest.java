@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.data.local.SelectedAddress;
 import com.drarovel.all_in_one.food.foodUi.main.FoodMainActivity;
-import com.drarovel.all_in_one.food.foodUi.main.FoodMainFragment;
 import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -48,20 +45,8 @@ public class FoodHomeTest extends FoodTest {
 
     @Test
     public void homeFragmentShowsTheFeedAndOpensAMenuForTheGeocodedPlace() {
-        signIn(1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FoodMainFragment fragment = new FoodMainFragment();
-        Bundle arguments = new Bundle();
-        arguments.putDouble("lat", LAT);
-        arguments.putDouble("lng", LNG);
-        arguments.putInt("segment_id", 1);
-        arguments.putString("slug", "FOOD");
-        arguments.putString("service_name", "Food");
-        arguments.putString("KEY_PRICING_TAG", "PRICING_PROVIDER_TAG");
-        arguments.putBoolean("multi_service", true);
-        arguments.putString("service_agent", "Food");
-        fragment.setArguments(arguments);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity host = home();
+        click(host, "Food");
         waitUntil(() -> has(host, "3.5 km"));
         assertTrue(has(host, "Near 28.6139, 77.2090, New Delhi"));
         FoodMainDescriptionActivity menu = menu(host, "Dilli Dhaba");

@@ -2,8 +2,6 @@ package com.drarovel.all_in_one.food;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,33 +19,16 @@ import com.drarovel.all_in_one.food.foodUi.main.FoodMainActivity;
 import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
 
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Base of the food tests: the device's geocoder names every point, a tall screen shows whole lists,
  * and helpers open the feed and the menu, find and tap views by their text, and read the local cart.
  */
-@Config(shadows = FoodTest.DeviceGeocoder.class, qualifiers = "w400dp-h2000dp")
+@Config(shadows = AppTest.DeviceGeocoder.class, qualifiers = "w400dp-h2000dp")
 public abstract class FoodTest extends AppTest {
-
-    /** The device's geocoder: every point is "Near <lat>, <lng>, New Delhi". */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.US);
-            address.setAddressLine(0, String.format(Locale.US, "Near %.4f, %.4f, New Delhi", latitude, longitude));
-            address.setLatitude(latitude);
-            address.setLongitude(longitude);
-            return Collections.singletonList(address);
-        }
-    }
 
     /** Signs Asha in and opens the food feed at the device location. */
     protected FoodMainActivity feed() {

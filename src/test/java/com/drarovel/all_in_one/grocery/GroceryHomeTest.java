@@ -28,8 +28,8 @@ public class GroceryHomeTest extends GroceryTest {
 
     @Test
     public void feedOfOneStoreKeepsTheLocalCartCappedByStockAndOpensTheCart() {
-        signIn(1);
-        FragmentActivity home = host(new HomeFragmentGrocery(), homeArgs(LAT, LNG));
+        FragmentActivity home = home();
+        click(home, "Grocery");
         waitFor(home, "Lodhi Pharmacy");
         assertTrue(has(home, "Near 28.6139, 77.2090"));
         click(view(home, R.id.llout_selectAddress));
@@ -69,8 +69,8 @@ public class GroceryHomeTest extends GroceryTest {
 
     @Test
     public void storePageOpensACategoryWithATabPerSubCategory() {
-        signIn(1);
-        FragmentActivity home = host(new HomeFragmentGrocery(), homeArgs(LAT, LNG));
+        FragmentActivity home = home();
+        click(home, "Grocery");
         waitFor(home, "Lodhi Pharmacy");
         assertTrue(has(home, "Stores near you"));
         assertTrue(has(home, "0.7 km"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -14,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.TrackingOrder;
 import com.drarovel.all_in_one.grocery.ui.history.GroceryHistoryDetail;
-import com.drarovel.all_in_one.grocery.ui.history.GroceryHistoryFragemnt;
 import com.drarovel.all_in_one.grocery.ui.reciept.ReciptActivity;
 import com.google.gson.JsonObject;
 
@@ -60,14 +58,7 @@ public class GroceryOrdersTest extends GroceryTest {
 
     @Test
     public void historyListsTheOrdersAndTracksTheOneOnItsWay() {
-        signIn(1);
-        Bundle args = new Bundle();
-        args.putInt("segment_id", 2);
-        args.putInt("type", 0);
-        args.putDouble("lat", LAT);
-        args.putDouble("lng", LNG);
-        args.putString("segment_type", "GROCERY");
-        FragmentActivity orders = host(new GroceryHistoryFragemnt(), args);
+        FragmentActivity orders = orders(home(), "Grocery");
         waitFor(orders, "On the way");
         assertTrue(has(orders, "Delivered"));
         assertTrue(has(orders, "INR 156.00"));
@@ -88,14 +79,7 @@ public class GroceryOrdersTest extends GroceryTest {
 
     @Test
     public void foodOrdersShowInTheOrdersTabWithTheirReceiptAndTracking() {
-        signIn(1);
-        Bundle args = new Bundle();
-        args.putInt("segment_id", 1);
-        args.putInt("type", 0);
-        args.putDouble("lat", LAT);
-        args.putDouble("lng", LNG);
-        args.putString("segment_type", "FOOD");
-        FragmentActivity orders = host(new GroceryHistoryFragemnt(), args);
+        FragmentActivity orders = orders(home(), "Food");
         waitFor(orders, "Dilli Dhaba");
         assertTrue(has(orders, "Spice Route"));
         ReciptActivity receipt = launch(ReciptActivity.class, new Intent(app, ReciptActivity.class)

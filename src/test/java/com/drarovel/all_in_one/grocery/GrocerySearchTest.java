@@ -23,8 +23,8 @@ public class GrocerySearchTest extends GroceryTest {
 
     @Test
     public void searchFindsProductsOfTheStoresNearAndAddsThemToTheCart() {
-        signIn(1);
-        FragmentActivity home = host(new HomeFragmentGrocery(), homeArgs(LAT, LNG));
+        FragmentActivity home = home();
+        click(home, "Grocery");
         waitFor(home, "Lodhi Pharmacy");
         click(view(home, R.id.llout_search));
         SearchGroceryActivity search = next(SearchGroceryActivity.class);

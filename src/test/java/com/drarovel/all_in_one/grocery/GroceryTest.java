@@ -1,18 +1,11 @@
 package com.drarovel.all_in_one.grocery;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.location.Address;
-import android.location.Geocoder;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.drarovel.all_in_one.AppTest;
 import com.drarovel.all_in_one.common.MyApplication;
@@ -20,60 +13,22 @@ import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.data.local.ProductsTable;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Base of the grocery tests: the device's geocoder names every point, a tall screen shows whole
- * lists, and helpers host a fragment as the home screen does, find and tap views by their text,
- * and read the local cart and the server's state.
+ * lists, and helpers find and tap views by their text, and read the local cart and the server's
+ * state.
  */
-@Config(shadows = GroceryTest.DeviceGeocoder.class, qualifiers = "w400dp-h2400dp")
+@Config(shadows = AppTest.DeviceGeocoder.class, qualifiers = "w400dp-h2400dp")
 public abstract class GroceryTest extends AppTest {
 
     /** North of the test location, where only Fresh Mart delivers. */
     static final double NORTH_LAT = 28.66, NORTH_LNG = 77.21;
-
-    /** The device's geocoder: every point is "Near <lat>, <lng>". */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.US);
-            address.setAddressLine(0, String.format(Locale.US, "Near %.4f, %.4f", latitude, longitude));
-            return Collections.singletonList(address);
-        }
-    }
-
-    /** Hosts a fragment in a plain activity with the arguments given. */
-    protected FragmentActivity host(Fragment fragment, Bundle args) {
-        fragment.setArguments(args);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        waitUntil(() -> true);
-        return activity;
-    }
-
-    /** The arguments the home screen gives the grocery fragment (MultiHomeScreenActivity.addFragment). */
-    protected static Bundle homeArgs(double lat, double lng) {
-        Bundle bundle = new Bundle();
-        bundle.putDouble("lat", lat);
-        bundle.putDouble("lng", lng);
-        bundle.putInt("segment_id", 2);
-        bundle.putString("slug", "GROCERY");
-        bundle.putString("service_name", "Grocery");
-        bundle.putString("KEY_PRICING_TAG", "");
-        bundle.putString("service_agent", "Grocery");
-        return bundle;
-    }
 
     protected FoodDataBaseManager cartStore() {
         return ((MyApplication) app).applicationComponent.getFoodDatabaseManager();

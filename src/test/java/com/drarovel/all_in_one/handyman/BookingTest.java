@@ -34,7 +34,7 @@ public class BookingTest extends HandymanTestBase {
 
     /** Select on the first provider row, then the place picker answers with an address. */
     CheckoutHandyManActivity openCheckout() {
-        FragmentActivity home = openProviders("PRICING_AdMIN_TAG", LAT, LNG);
+        FragmentActivity home = openProviders();
         waitFor(home, "Ravi");
         click(view(home, R.id.placeholder_profilelist), ProfileListItemAdminPlaceHolder.class, 0, R.id.btn_select);
         answer(home, SearchLocationActivity.class, new Intent().putExtra("address", new SelectedAddress("", LAT, LNG, "5 Rajpath, New Delhi")));

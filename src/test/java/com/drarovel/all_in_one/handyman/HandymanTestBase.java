@@ -4,69 +4,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.AppTest;
-import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
-import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
 import com.google.gson.JsonObject;
 import com.sam.placer.PlaceHolderView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
- * Helpers of the handyman job tests. The home screen adds the providers list and the orders tab
- * with these arguments; until it routes here, a plain FragmentActivity hosts them.
+ * Helpers of the handyman job tests: the home screen opens the providers list (the Home Cleaning
+ * tile) and the orders (its orders tab).
  */
 abstract class HandymanTestBase extends AppTest {
 
     static final int SEGMENT = 3;
 
-    FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The providers list, opened from the Home Cleaning tile of the home at the device location. */
+    FragmentActivity openProviders() {
+        FragmentActivity home = home();
+        click(home, "Home Cleaning");
         settle();
-        return activity;
+        return home;
     }
 
-    /** The providers list as MultiHomeScreenActivity.addFragment adds it for the Home Cleaning tile. */
-    FragmentActivity openProviders(String pricingTag, double lat, double lng) {
-        signIn(1);
-        Bundle args = new Bundle();
-        args.putDouble("lat", lat);
-        args.putDouble("lng", lng);
-        args.putInt("segment_id", SEGMENT);
-        args.putString("slug", "CLEANING");
-        args.putString("service_name", "Home Cleaning");
-        args.putString("KEY_PRICING_TAG", pricingTag);
-        args.putBoolean("multi_service", true);
-        args.putString("service_agent", "Home Cleaning");
-        ProfileListAdminPricingActivity fragment = new ProfileListAdminPricingActivity();
-        fragment.setArguments(args);
-        return host(fragment);
-    }
-
-    /** The orders tab as TripHistoryFragment adds it. */
-    FragmentActivity openOrders() {
-        signIn(1);
-        Bundle args = new Bundle();
-        args.putInt("segment_id", SEGMENT);
-        args.putInt("type", 2);
-        args.putDouble("lat", LAT);
-        args.putDouble("lng", LNG);
-        args.putString("segment_type", "HANDYMAN");
-        HandyManHistoryFragment fragment = new HandyManHistoryFragment();
-        fragment.setArguments(args);
-        return host(fragment);
+    /** The user's Home Cleaning orders in the home's orders tab. */
+    FragmentActivity openOrders(int userId) {
+        FragmentActivity orders = orders(home(userId), "Home Cleaning");
+        settle();
+        return orders;
     }
 
     /** Runs the main looper, frames included, so lists lay out their rows. */

@@ -30,7 +30,7 @@ public class OrdersTest extends HandymanTestBase {
 
     /** The orders tab, newest first: row 0 is the finished job (order 2), row 1 the accepted one (order 1). */
     HandyManSpecificTripDetails openOrder(int row, String status) {
-        FragmentActivity orders = openOrders();
+        FragmentActivity orders = openOrders(1);
         waitFor(orders, "Job completed");
         assertTrue(texts(orders).containsAll(java.util.List.of("Ravi Kumar", "2024-03-10, 14:00 - 16:00", "Accepted", "Meena Sharma")));
         click(view(orders, R.id.placeholder_orders), HandyManTripStatusHolder.class, row, R.id.parent_item);
@@ -106,13 +106,7 @@ public class OrdersTest extends HandymanTestBase {
 
     @Test
     public void aUserWithoutBookingsSeesNone() {
-        signIn(2);
-        android.os.Bundle args = new android.os.Bundle();
-        args.putInt("segment_id", SEGMENT);
-        args.putString("segment_type", "HANDYMAN");
-        com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment fragment = new com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment();
-        fragment.setArguments(args);
-        FragmentActivity orders = host(fragment);
+        FragmentActivity orders = openOrders(2);
         waitFor(orders, app.getString(R.string.no_orders));
     }
 }

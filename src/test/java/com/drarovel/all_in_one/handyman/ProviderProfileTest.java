@@ -25,7 +25,8 @@ public class ProviderProfileTest extends HandymanTestBase {
 
     /** A provider-priced segment: the profile's services tab chooses the services. */
     ManProfileActivity openProfile(int row) {
-        FragmentActivity home = openProviders("PRICING_PROVIDER_TAG", LAT, LNG);
+        stubserver.State.byId(server.state().list("home", "segments"), SEGMENT).addProperty("price_card_owner", 2);
+        FragmentActivity home = openProviders();
         waitFor(home, "Ravi");
         click(view(home, R.id.placeholder_profilelist), ProfileListItemAdminPlaceHolder.class, row, R.id.parent_item);
         ManProfileActivity profile = next(ManProfileActivity.class);

@@ -46,7 +46,7 @@ public class ProvidersNearThePlaceTest extends HandymanTestBase {
     @Test
     @Config(qualifiers = "w360dp-h400dp")
     public void bannersAndNearestProvidersThenTheNextPageAtTheEnd() {
-        FragmentActivity home = openProviders("PRICING_AdMIN_TAG", LAT, LNG);
+        FragmentActivity home = openProviders();
         waitFor(home, "Ravi");
         PlaceHolderView list = view(home, R.id.placeholder_profilelist);
         assertTrue(list.getAllViewResolvers().get(0) instanceof ProfileListAdminPricingActivity.Banners);
@@ -74,14 +74,16 @@ public class ProvidersNearThePlaceTest extends HandymanTestBase {
 
     @Test
     public void noProviderServesAPlaceFarAway() {
-        FragmentActivity home = openProviders("PRICING_AdMIN_TAG", 12.9716, 77.5946);
+        setLocation(12.9716, 77.5946);
+        FragmentActivity home = openProviders();
         waitFor(home, app.getString(R.string.no_provider_available));
         assertEquals(0, countRows(view(home, R.id.placeholder_profilelist)));
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
     public void theSortSheetReordersTheProviders() {
-        FragmentActivity home = openProviders("PRICING_AdMIN_TAG", LAT, LNG);
+        FragmentActivity home = openProviders();
         waitFor(home, "Ravi");
         List<String> nearest = texts(home);
         assertTrue(nearest.indexOf("Ravi") < nearest.indexOf("Meena"));
@@ -102,7 +104,7 @@ public class ProvidersNearThePlaceTest extends HandymanTestBase {
 
     @Test
     public void theMapButtonOpensTheProvidersMapAndSearchFindsByName() {
-        FragmentActivity home = openProviders("PRICING_AdMIN_TAG", LAT, LNG);
+        FragmentActivity home = openProviders();
         waitFor(home, "Ravi");
         view(home, R.id.open_map_btn).performClick();
         ProvidersMapActivity map = next(ProvidersMapActivity.class);
@@ -119,7 +121,7 @@ public class ProvidersNearThePlaceTest extends HandymanTestBase {
 
     @Test
     public void theCallButtonCallsTheProviderOnceThePhonePermissionIsGiven() {
-        FragmentActivity home = openProviders("PRICING_AdMIN_TAG", LAT, LNG);
+        FragmentActivity home = openProviders();
         waitFor(home, "Ravi");
         PlaceHolderView list = view(home, R.id.placeholder_profilelist);
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);

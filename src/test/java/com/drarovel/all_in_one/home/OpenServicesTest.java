@@ -22,7 +22,6 @@ import org.junit.Test;
 public class OpenServicesTest extends HomeScreenTest {
 
     private Bundle open(MultiHomeScreenActivity home, String tile, Class<?> fragment) {
-        waitUntil(() -> texts(home).contains(tile));
         click(home, tile);
         Fragment shown = shown(home);
         assertEquals(fragment, shown.getClass());
@@ -47,7 +46,6 @@ public class OpenServicesTest extends HomeScreenTest {
         assertEquals("FOOD", food.getString("slug"));
         assertEquals("PRICING_PROVIDER_TAG", food.getString("KEY_PRICING_TAG"));
 
-        waitUntil(() -> texts(home).contains("Delivery"));
         click(home, "Delivery");
         assertEquals(MainScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         click(home, "Taxi");
