@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.common.data.remote.ApiClient;
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,7 +153,7 @@ public abstract class AppTest {
         forgetHomeFragment();
         signIn(userId);
         MultiHomeScreenActivity home = launch(MultiHomeScreenActivity.class, new Intent(app, MultiHomeScreenActivity.class));
-        waitUntil(() -> screen(home).contains("Home Cleaning"));
+        waitFor(home, "Home Cleaning");
         return home;
     }
 
@@ -161,32 +164,53 @@ public abstract class AppTest {
         return home;
     }
 
-    /** Clicks the first shown text view with this text (or its nearest clickable parent) once it shows. */
+    /** Clicks the first shown view with this text once it shows (see find). */
     protected void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    protected void click(View root, String text) {
         View[] shown = new View[1];
         try {
-            waitUntil(() -> (shown[0] = find(activity.getWindow().getDecorView(), text)) != null);
+            waitUntil(() -> (shown[0] = find(root, text)) != null);
         } catch (AssertionError e) {
-            throw new AssertionError("no view shows " + text + " in\n" + screen(activity));
+            throw new AssertionError("no view shows " + text + " in\n" + String.join("\n", collect(root, new ArrayList<>())));
         }
-        View view = shown[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        click(shown[0]);
+    }
+
+    /** Taps the view, or else its nearest parent that takes taps; the app then runs what the tap set off. */
+    protected void click(View view) {
+        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         waitUntil(() -> true);
     }
 
-    private static View find(View view, String text) {
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) view(activity, id)).setText(text);
+    }
+
+    /** The first shown text view under root whose text is text, else the first whose text contains it. */
+    protected static View find(View root, String text) {
+        View whole = find(root, text, true);
+        return whole != null ? whole : find(root, text, false);
+    }
+
+    private static View find(View view, String text, boolean whole) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (whole ? shown.equals(text) : shown.contains(text)) {
+                return view;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, whole);
                 if (found != null) {
                     return found;
                 }
@@ -195,39 +219,83 @@ public abstract class AppTest {
         return null;
     }
 
+    protected static boolean has(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    protected static boolean has(Activity activity, String text) {
+        return has(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until a shown view's text contains text. */
+    protected void waitFor(Activity activity, String text) {
+        try {
+            waitUntil(() -> has(activity, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in\n" + screen(activity));
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a message dialog (not a progress dialog) and gives its message. */
+    protected String dialogMessage() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps a button of the message dialog shown last. */
+    protected void dialogButton(int which) {
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+    }
+
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /**
-     * Launches the activity that the current one started last, with its intent.
-     */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T next(Class<T> type) {
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+    /** The intent of the activity that the app started next (choosers and other implicit intents left out); it must open type. */
+    protected Intent started(Class<? extends Activity> type) {
+        waitUntil(() -> {
+            while (shadowOf(app).peekNextStartedActivity() != null && shadowOf(app).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(app).getNextStartedActivity();
+            }
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
         Intent intent = shadowOf(app).getNextStartedActivity();
         if (!intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         }
-        return launch(type, intent);
+        return intent;
+    }
+
+    /** Launches the activity that the app started next, with its intent. */
+    protected <T extends Activity> T next(Class<T> type) {
+        return launch(type, started(type));
+    }
+
+    /** Hands the result of the activity, once it finishes, back to the one that started it. */
+    protected void giveBack(Activity to, Activity from) {
+        waitUntil(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        waitUntil(() -> true);
     }
 
     /**
      * The texts of the shown text views (buttons and fields included) of the activity's window.
      */
     protected static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
+        return collect(activity.getWindow().getDecorView(), new ArrayList<>());
     }
 
     protected static String screen(Activity activity) {
         return String.join("\n", texts(activity));
     }
 
-    private static void collect(View view, List<String> out) {
+    private static List<String> collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return out;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
@@ -237,6 +305,7 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+        return out;
     }
 
     protected static <V extends View> V view(Activity activity, int id) {

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-import android.widget.EditText;
 
 import com.drarovel.all_in_one.AppTest;
 import com.drarovel.all_in_one.R;
@@ -31,7 +30,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Helpers of the account job tests: the way from the app's start to a screen, typing, toasts. */
+/** Helpers of the account job tests: the way from the app's start to a screen, toasts, pictures. */
 abstract class AccountTestBase extends AppTest {
 
     /** The app's start: the manifest's launcher loads the configuration and opens the intro. */
@@ -64,32 +63,17 @@ abstract class AccountTestBase extends AppTest {
         server.state().config().getAsJsonObject(group).addProperty(flag, value);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
-    }
-
     /** Clicks a view and runs the main looper until a new toast shows; returns its text. */
     String clickForToast(Activity activity, int id) {
         int before = ShadowToast.shownToastCount();
         view(activity, id).performClick();
         waitUntil(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
+        return toast();
     }
 
     /** Waits until the screen's progress dialog, shown while a call runs, is gone. */
     void waitForReply() {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** The class of the next activity the app starts (pickers left out), without launching it. */
-    String started() {
-        waitUntil(() -> {
-            while (shadowOf(app).peekNextStartedActivity() != null && shadowOf(app).peekNextStartedActivity().getComponent() == null) {
-                shadowOf(app).getNextStartedActivity();
-            }
-            return shadowOf(app).peekNextStartedActivity() != null;
-        });
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** A picture in the device's gallery (a content uri, as the gallery hands it out). */

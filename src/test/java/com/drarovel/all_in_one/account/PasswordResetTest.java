@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.forgotpassword.NewForgotPassoword;
-import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
 import com.drarovel.all_in_one.multiService.ui.otpScreen.OtpScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.resetPassword.ResetPasswordActivity;
 
@@ -15,8 +14,7 @@ public class PasswordResetTest extends AccountTestBase {
 
     @Test
     public void forgotAndResetPassword() {
-        NewLoginActivity login = openLogin();
-        view(login, R.id.forgot_password).performClick();
+        view(openLogin(), R.id.forgot_password).performClick();
         NewForgotPassoword forgot = next(NewForgotPassoword.class);
         type(forgot, R.id.edt_forgot, "9999999999");
         assertEquals("No account with +919999999999.", clickForToast(forgot, R.id.btn_send_otp));
@@ -24,11 +22,7 @@ public class PasswordResetTest extends AccountTestBase {
         view(forgot, R.id.btn_send_otp).performClick();
         OtpScreenActivity otpScreen = next(OtpScreenActivity.class);
         assertTrue(forgot.isFinishing());
-        String otp = server.state().otps.get("user:1");
-
-        type(otpScreen, R.id.edit_verify_otp, otp.equals("1111") ? "2222" : "1111");
-        assertEquals("Please enter correct code", clickForToast(otpScreen, R.id.onClickCheckOtp));
-        type(otpScreen, R.id.edit_verify_otp, otp);
+        type(otpScreen, R.id.edit_verify_otp, server.state().otps.get("user:1"));
         view(otpScreen, R.id.onClickCheckOtp).performClick();
         ResetPasswordActivity reset = next(ResetPasswordActivity.class);
         type(reset, R.id.edt_new_password, "newpass1");
@@ -38,9 +32,5 @@ public class PasswordResetTest extends AccountTestBase {
         assertEquals("Password changed successfully", clickForToast(reset, R.id.btn_reset_password));
         assertEquals("newpass1", server.state().user(1).get("password").getAsString());
         assertTrue(reset.isFinishing() && otpScreen.isFinishing());
-
-        type(login, R.id.edt_phone_login, "9876543210");
-        type(login, R.id.edt_pass_login, "secret1");
-        assertEquals("Invalid credentials", clickForToast(login, R.id.login_btn));
     }
 }

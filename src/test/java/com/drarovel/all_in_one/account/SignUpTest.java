@@ -1,7 +1,6 @@
 package com.drarovel.all_in_one.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +59,7 @@ public class SignUpTest extends AccountTestBase {
         answerChooser(signUp, picture());
         view(signUp, R.id.ll_register).performClick();
 
-        assertEquals(MultiHomeScreenActivity.class.getName(), started());
+        started(MultiHomeScreenActivity.class);
         JsonObject user = newUser();
         assertEquals("Chitra", user.get("first_name").getAsString());
         assertTrue(server.state().uploads.containsKey(user.get("userProfileImage").getAsString()));
@@ -102,7 +101,7 @@ public class SignUpTest extends AccountTestBase {
         assertEquals("Please enter correct code", clickForToast(otpScreen, R.id.onClickCheckOtp));
         type(otpScreen, R.id.edit_verify_otp, otp);
         view(otpScreen, R.id.onClickCheckOtp).performClick();
-        assertEquals(MultiHomeScreenActivity.class.getName(), started());
+        started(MultiHomeScreenActivity.class);
         assertEquals("Das", newUser().get("last_name").getAsString());
         assertTrue(new SessionManager(app).isLoggedIn());
     }
@@ -124,7 +123,7 @@ public class SignUpTest extends AccountTestBase {
         assertEquals(null, newUser());
         type(otpScreen, R.id.edit_verify_otp, code);
         view(otpScreen, R.id.onClickCheckOtp).performClick();
-        assertEquals(MultiHomeScreenActivity.class.getName(), started());
+        started(MultiHomeScreenActivity.class);
         assertEquals("Chitra", newUser().get("first_name").getAsString());
     }
 
@@ -135,9 +134,7 @@ public class SignUpTest extends AccountTestBase {
         SignUpScreenActivity signUp = openSignUp();
         fill(signUp);
         view(signUp, R.id.ll_register).performClick();
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        ActivityController<DocumentActivity> documents = Robolectric.buildActivity(DocumentActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<DocumentActivity> documents = Robolectric.buildActivity(DocumentActivity.class, started(DocumentActivity.class)).setup();
         DocumentActivity list = documents.get();
         waitUntil(() -> texts(list).contains("Identity Card"));
         assertEquals(2, Collections.frequency(texts(list), app.getString(R.string.upload_document)));

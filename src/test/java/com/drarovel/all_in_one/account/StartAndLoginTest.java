@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
@@ -34,7 +32,7 @@ public class StartAndLoginTest extends AccountTestBase {
 
         signIn(1);
         launch(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        assertEquals(MultiHomeScreenActivity.class.getName(), started());
+        started(MultiHomeScreenActivity.class);
     }
 
     @Test
@@ -47,7 +45,7 @@ public class StartAndLoginTest extends AccountTestBase {
 
         type(login, R.id.edt_pass_login, "secret1");
         view(login, R.id.login_btn).performClick();
-        assertEquals(MultiHomeScreenActivity.class.getName(), started());
+        started(MultiHomeScreenActivity.class);
         SessionManager session = new SessionManager(app);
         assertTrue(session.isLoggedIn());
         assertEquals("Asha", session.getUserDetails().get("user_first_name"));
@@ -63,7 +61,7 @@ public class StartAndLoginTest extends AccountTestBase {
         type(login, R.id.edt_phone_login, "ben@example.com");
         type(login, R.id.edt_pass_login, "secret2");
         view(login, R.id.login_btn).performClick();
-        assertEquals(MultiHomeScreenActivity.class.getName(), started());
+        started(MultiHomeScreenActivity.class);
         assertEquals("Ben", new SessionManager(app).getUserDetails().get("user_first_name"));
     }
 
@@ -71,7 +69,7 @@ public class StartAndLoginTest extends AccountTestBase {
     public void demoLoginShownOnlyWhenConfigured() {
         NewLoginActivity login = openLogin();
         view(login, R.id.btnLoginDemo).performClick();
-        assertEquals(MultiHomeScreenActivity.class.getName(), started());
+        started(MultiHomeScreenActivity.class);
         assertEquals("Demo", new SessionManager(app).getUserDetails().get("user_first_name"));
         assertEquals(3, server.state().users().size());
 
@@ -99,7 +97,7 @@ public class StartAndLoginTest extends AccountTestBase {
 
         type(verify, R.id.edt_reg_otp, otp);
         view(verify, R.id.btn_otp_screen).performClick();
-        assertEquals(MultiHomeScreenActivity.class.getName(), started());
+        started(MultiHomeScreenActivity.class);
         assertEquals("Asha", new SessionManager(app).getUserDetails().get("user_first_name"));
         assertTrue(new SessionManager(app).isLoggedIn());
     }

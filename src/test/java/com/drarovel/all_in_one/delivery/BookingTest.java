@@ -22,9 +22,9 @@ public class BookingTest extends DeliveryTest {
     public void bookingNowShowsTheQuoteAndLeadsToTheDropDetails() throws Exception {
         MainScreenActivity main = openDelivery();
         choosePlace(main, view(main, R.id.tv_drop_point), "India Gate");
-        clickRow(row(main, "Mini Truck"));
+        click(main, "Mini Truck");
         view(main, R.id.tv_checkout_delivery).performClick();
-        RideInfoActivity info = launch(RideInfoActivity.class, started(RideInfoActivity.class));
+        RideInfoActivity info = next(RideInfoActivity.class);
         JsonObject checkout = checkout(1);
         assertEquals("1", checkout.get("booking_type").getAsString());
         assertEquals("Janpath, New Delhi", checkout.get("pickup").getAsString());
@@ -50,9 +50,9 @@ public class BookingTest extends DeliveryTest {
                 tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("Time Picker Dialog") instanceof TimePickerDialog);
         main.onTimeSet(null, 10, 30, 0);
-        RideInfoActivity info = launch(RideInfoActivity.class, started(RideInfoActivity.class));
+        RideInfoActivity info = next(RideInfoActivity.class);
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime());
-        assertTrue(screen(info), screen(info).contains("Later " + day + " 10:30"));
+        assertTrue(has(info, "Later " + day + " 10:30"));
         assertEquals("2", checkout(1).get("booking_type").getAsString());
     }
 

@@ -13,7 +13,6 @@ import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -27,14 +26,11 @@ public class CheckoutTest extends DeliveryTest {
         waitUntil(() -> steps.readyForNextScreen);
         view(steps, R.id.imgIncreaseMover).performClick();
         view(steps, R.id.btn_continue).performClick();
-        CheckOutActivity checkout = launch(CheckOutActivity.class, started(CheckOutActivity.class));
+        CheckOutActivity checkout = next(CheckOutActivity.class);
         view(checkout, R.id.cvPaymentMethod).performClick();
-        Intent request = started(PaymentOptions.class);
-        PaymentOptions options = launch(PaymentOptions.class, request);
-        waitUntil(() -> screen(options).contains("Wallet"));
-        clickRow(row(options, payment));
-        waitUntil(options::isFinishing);
-        giveBack(checkout, request, options);
+        PaymentOptions options = next(PaymentOptions.class);
+        click(options, payment);
+        giveBack(checkout, options);
         return checkout;
     }
 
@@ -42,11 +38,11 @@ public class CheckoutTest extends DeliveryTest {
     public void aConfirmedDeliveryWaitsForADriverUntilTracking() throws Exception {
         CheckOutActivity checkout = openCheckout("Wallet");
         assertEquals("Wallet", ((TextView) view(checkout, R.id.tvPaymentName)).getText().toString());
-        assertTrue(screen(checkout), screen(checkout).contains("Bike"));
+        assertTrue(has(checkout, "Bike"));
         assertEquals("INR 50(50X1)", ((TextView) view(checkout, R.id.tv_mover_charges)).getText().toString());
 
         view(checkout, R.id.btnConfirm).performClick();
-        waitUntil(() -> screen(checkout).contains("RIDE ID: #1"));
+        waitFor(checkout, "RIDE ID: #1");
         assertEquals("1001", booking(1).get("booking_status").getAsString());
         assertEquals(2, booking(1).get("payment_method_id").getAsInt());
         assertEquals(1, booking(1).get("additional_movers").getAsInt());
@@ -64,23 +60,23 @@ public class CheckoutTest extends DeliveryTest {
     public void theWaitCanBeCancelled() throws Exception {
         CheckOutActivity checkout = openCheckout("Cash");
         view(checkout, R.id.btnConfirm).performClick();
-        waitUntil(() -> screen(checkout).contains("RIDE ID: #1"));
+        waitFor(checkout, "RIDE ID: #1");
         view(checkout, R.id.cancel).performClick();
         Intent main = started(MainScreenActivity.class);
         assertEquals("1", main.getStringExtra("flag"));
         assertEquals("1016", booking(1).get("booking_status").getAsString());
-        assertEquals("Your booking has been cancelled", ShadowToast.getTextOfLatestToast());
+        assertEquals("Your booking has been cancelled", toast());
     }
 
     @Test
     public void whenNoDriverAcceptsTheWaitEndsOnTheMainScreen() throws Exception {
         CheckOutActivity checkout = openCheckout("Cash");
         view(checkout, R.id.btnConfirm).performClick();
-        waitUntil(() -> screen(checkout).contains("RIDE ID: #1"));
+        waitFor(checkout, "RIDE ID: #1");
         booking(1).addProperty("booking_status", "1006");
         later(Duration.ofSeconds(10));
         assertEquals("1", started(MainScreenActivity.class).getStringExtra("flag"));
-        assertEquals("No driver accepted your request", ShadowToast.getTextOfLatestToast());
+        assertEquals("No driver accepted your request", toast());
         assertTrue(checkout.isFinishing());
     }
 }

@@ -4,44 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.widget.EditText;
-
-import org.robolectric.Robolectric;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import com.drarovel.all_in_one.AppTest;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 /**
  * Helpers of the delivery job tests: the main screen with its map, places chosen through the place
- * search, results handed back, rows found by their text.
+ * search, drops filled with the camera's photos.
  */
 abstract class DeliveryTest extends AppTest {
-
 
     FakeMap map = new FakeMap();
 
@@ -80,77 +75,15 @@ abstract class DeliveryTest extends AppTest {
         return main;
     }
 
-    /** Waits until the screen shows the text. */
-    void waitFor(Activity activity, String text) {
-        try {
-            waitUntil(() -> screen(activity).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in\n" + screen(activity));
-        }
-    }
-
-    /** The activity started last: the intent, which must open the given screen. */
-    Intent started(Class<? extends Activity> type) {
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (!intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
-        }
-        return intent;
-    }
-
-    /** Hands the finished activity's result back to the one that started it for a result. */
-    static void giveBack(Activity to, Intent request, Activity from) {
-        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks the view, which opens the place search; searches the text, takes the first place. */
     void choosePlace(Activity on, View opener, String text) {
         opener.performClick();
-        Intent request = started(DropLoacationActivity.class);
-        DropLoacationActivity search = launch(DropLoacationActivity.class, request);
-        ((EditText) view(search, R.id.et_search_location)).setText(text);
+        DropLoacationActivity search = next(DropLoacationActivity.class);
+        type(search, R.id.et_search_location, text);
         ListView list = view(search, R.id.lv_locations);
         waitUntil(() -> list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);
-        giveBack(on, request, search);
-    }
-
-    /** The shown view whose text is the given one (a row of a list). */
-    static View row(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\" in\n" + screen(activity));
-        }
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the nearest clickable parent of the view (rows take clicks on their root). */
-    static void clickRow(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        giveBack(on, search);
     }
 
     /** Lets the clock run, e.g. to a poll due in ten seconds. */
@@ -205,25 +138,23 @@ abstract class DeliveryTest extends AppTest {
         choosePlace(main, view(main, R.id.tv_drop_point), "India Gate");
         if (stops.length > 0) {
             view(main, R.id.llStops).performClick();
-            Intent request = started(com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity.class);
-            Activity adding = launch(com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity.class, request);
+            AddStopsActivity adding = next(AddStopsActivity.class);
             for (String stop : stops) {
                 choosePlace(adding, view(adding, R.id.btn_add_stop), stop);
             }
             view(adding, R.id.btn_stops_done).performClick();
-            giveBack(main, request, adding);
+            giveBack(main, adding);
         }
         view(main, R.id.tv_checkout_delivery).performClick();
-        RideInfoActivity info = launch(RideInfoActivity.class, started(RideInfoActivity.class));
-        view(info, R.id.btn_ride_continue).performClick();
-        DeliveryProductsSteps steps = launch(DeliveryProductsSteps.class, started(DeliveryProductsSteps.class));
-        waitUntil(() -> screen(steps).contains("Documents"));
+        view(next(RideInfoActivity.class), R.id.btn_ride_continue).performClick();
+        DeliveryProductsSteps steps = next(DeliveryProductsSteps.class);
+        waitFor(steps, "Documents");
         return steps;
     }
 
     /** Fills the products, photos and receiver of the drop shown in the given row, and saves it. */
     void fillDrop(DeliveryProductsSteps steps, int drop) throws Exception {
-        android.view.View row = ((android.view.ViewGroup) view(steps, R.id.placeHolderView)).getChildAt(drop);
+        View row = ((ViewGroup) view(steps, R.id.placeHolderView)).getChildAt(drop);
         row.findViewById(R.id.cb_select).performClick();
         ((EditText) row.findViewById(R.id.et_product)).setText("3");
         photo(steps, row.findViewById(R.id.llImageFirst), "first");
@@ -231,15 +162,15 @@ abstract class DeliveryTest extends AppTest {
         ((EditText) row.findViewById(R.id.et_receiver_name)).setText("Ravi Kumar");
         ((EditText) row.findViewById(R.id.et_receiver_phone)).setText("9811122233");
         ((EditText) row.findViewById(R.id.et_additional_notes)).setText("Gate 2");
-        clickRow(row.findViewById(R.id.ll_save));
+        click(row.findViewById(R.id.ll_save));
     }
 
     /** Taps the photo area; the camera takes a picture into the media store entry. */
-    void photo(Activity steps, android.view.View area, String name) throws Exception {
+    void photo(Activity steps, View area, String name) throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         MediaStoreProvider.picture = new File(app.getCacheDir(), name + ".jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", MediaStoreProvider.picture);
-        clickRow(area);
+        click(area);
         Intent camera = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(steps).receiveResult(camera, Activity.RESULT_OK, null);

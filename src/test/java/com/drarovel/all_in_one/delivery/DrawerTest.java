@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.SplashActivity;
 
@@ -27,7 +27,7 @@ public class DrawerTest extends DeliveryTest {
         MainScreenActivity main = openDelivery();
         openDrawer(main);
         waitFor(main, "Asha Rao");
-        assertTrue(screen(main).contains("9876543210"));
+        assertTrue(has(main, "9876543210"));
         String[][] entries = {{"Trip History", "taxi.activities.TripHistoryActivity"}, {"Favourite Driver", "taxi.activities.FavouriteDriverActivity"},
                 {"Price Card", "taxi.activities.PriceCardActivity"}, {"Wallet Activity", "multiService.ui.AddMoneyToWalletActivity"},
                 {"Cards", "taxi.activities.CardListActivity"},
@@ -36,20 +36,19 @@ public class DrawerTest extends DeliveryTest {
                 {"About Us", "multiService.ui.setting.AboutActivity"}};
         for (String[] entry : entries) {
             openDrawer(main);
-            clickRow(row(main, entry[0]));
+            click(main, entry[0]);
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(entry[0], "com.drarovel.all_in_one." + entry[1], opened.getComponent().getClassName());
         }
-        clickRow(row(main, "Asha Rao"));
-        assertEquals("com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        click(main, "Asha Rao");
+        started(EditProfileActivity.class);
     }
 
     @Test
     public void choosingALanguageRestartsTheApp() throws Exception {
         MainScreenActivity main = openDelivery();
         openDrawer(main);
-        waitFor(main, "Language");
-        clickRow(row(main, "Language"));
+        click(main, "Language");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 1, 1);
         assertEquals("fr", new SessionManager(app).getLanguage());
@@ -61,10 +60,8 @@ public class DrawerTest extends DeliveryTest {
     public void loggingOutEndsTheSessionAndReturnsToTheStart() throws Exception {
         MainScreenActivity main = openDelivery();
         openDrawer(main);
-        waitFor(main, "Logout");
-        clickRow(row(main, "Logout"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(main, "Logout");
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent start = started(SplashActivity.class);
         assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(new SessionManager(app).isLoggedIn());

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
+import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.google.gson.JsonObject;
 
@@ -32,8 +34,8 @@ public class PaymentOptionsTest extends DeliveryTest {
     @Test
     public void aBookingsPaymentIsChangedFromTheList() {
         PaymentOptions options = openForBooking();
-        assertTrue(screen(options).contains("Cash"));
-        clickRow(row(options, "Wallet"));
+        assertTrue(has(options, "Cash"));
+        click(options, "Wallet");
         waitUntil(options::isFinishing);
         assertEquals(2, booking(3).get("payment_method_id").getAsInt());
     }
@@ -42,12 +44,10 @@ public class PaymentOptionsTest extends DeliveryTest {
     public void cardEntryAndWalletTopUpOpenTheirScreensAndTheListReloads() {
         PaymentOptions options = openForBooking();
         view(options, R.id.cardAddpayment).performClick();
-        assertEquals("com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(EnterCardDetailsActivity.class);
 
         view(options, R.id.walletAddmoney).performClick();
-        Intent topUp = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity", topUp.getComponent().getClassName());
+        Intent topUp = started(AddMoneyToWalletActivity.class);
         JsonObject upi = new JsonObject();
         upi.addProperty("id", 3);
         upi.addProperty("name", "UPI");

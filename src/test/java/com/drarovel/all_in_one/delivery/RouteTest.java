@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.R;
@@ -12,7 +11,6 @@ import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -26,15 +24,14 @@ public class RouteTest extends DeliveryTest {
         waitUntil(() -> !map.lines.isEmpty());
 
         view(main, R.id.llStops).performClick();
-        Intent request = started(AddStopsActivity.class);
-        AddStopsActivity stops = launch(AddStopsActivity.class, request);
+        AddStopsActivity stops = next(AddStopsActivity.class);
         choosePlace(stops, view(stops, R.id.btn_add_stop), "Karol");
         choosePlace(stops, view(stops, R.id.btn_add_stop), "Connaught");
         view(stops, R.id.btn_add_stop).performClick();
-        assertEquals("At most 3 drops", ShadowToast.getTextOfLatestToast());
+        assertEquals("At most 3 drops", toast());
         view(stops, R.id.btn_stops_done).performClick();
         map.lines.clear();
-        giveBack(main, request, stops);
+        giveBack(main, stops);
 
         assertEquals("2 stops", ((TextView) view(main, R.id.tvStops)).getText().toString());
         waitUntil(() -> !map.lines.isEmpty());
@@ -48,8 +45,8 @@ public class RouteTest extends DeliveryTest {
     public void aPickupElsewhereBringsThatPlacesVehiclesAndKeepsItsName() throws Exception {
         MainScreenActivity main = openDelivery();
         choosePlace(main, view(main, R.id.ll_pickup_delivery), "Mumbai");
-        waitUntil(() -> screen(main).contains("Tempo"));
-        assertFalse(screen(main).contains("Bike"));
+        waitFor(main, "Tempo");
+        assertFalse(has(main, "Bike"));
         map.idle();
         later(java.time.Duration.ofSeconds(1));
         assertEquals("Mumbai Central, Mumbai", ((TextView) view(main, R.id.pick_address_txt)).getText().toString());

@@ -14,14 +14,14 @@ public class StartDeliveryTest extends DeliveryTest {
         MainScreenActivity main = openDelivery(true);
         assertEquals("Janpath, New Delhi", ((android.widget.TextView) view(main, R.id.pick_address_txt)).getText().toString());
         assertEquals(LNG, map.camera.target.longitude, 1e-9);
-        assertTrue(screen(main), screen(main).contains("Mini Truck"));
+        assertTrue(has(main, "Mini Truck"));
     }
 
     @Test
     public void aPendingRequestResumesAndCanBeCancelled() throws Exception {
         addBooking(5, "1001");
         MainScreenActivity main = openDelivery();
-        waitUntil(() -> screen(main).contains("RIDE ID: #5"));
+        waitFor(main, "RIDE ID: #5");
         view(main, R.id.cancel).performClick();
         waitUntil(() -> view(main, R.id.loading_layout).getVisibility() == android.view.View.GONE);
         assertEquals("1016", booking(5).get("booking_status").getAsString());
@@ -35,7 +35,7 @@ public class StartDeliveryTest extends DeliveryTest {
         android.content.Intent tracking = started(com.drarovel.all_in_one.taxi.activities.TrackingActivity.class);
         assertEquals("6", tracking.getStringExtra("BOOKING_ID"));
         android.app.Activity screen = launch(com.drarovel.all_in_one.taxi.activities.TrackingActivity.class, tracking);
-        waitUntil(() -> screen(screen).contains("Driver is on the way"));
+        waitFor(screen, "Driver is on the way");
     }
 
     private void addBooking(int id, String status) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Geocoder;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.R;
@@ -19,7 +18,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class FoodAddressTest extends FoodTest {
 
@@ -39,16 +37,13 @@ public class FoodAddressTest extends FoodTest {
         assertFalse(has(home, "Night Owl Cafe"));
         click(view(home, R.id.txt_address));
         SearchLocationActivity places = next(SearchLocationActivity.class);
-        waitUntil(() -> has(places, "Flat 12 2nd floor Palm Court, Janpath, New Delhi"));
+        waitFor(places, "Flat 12 2nd floor Palm Court, Janpath, New Delhi");
         assertTrue(has(places, "Shop 3 Khan Market, New Delhi"));
-        tap(places, "Shop 3");
-        assertTrue(places.isFinishing());
-        Intent result = shadowOf(places).getResultIntent();
-        SelectedAddress picked = (SelectedAddress) result.getSerializableExtra("address");
-        assertEquals("2", picked.address_id);
-        shadowOf(home).receiveResult(places.getIntent(), shadowOf(places).getResultCode(), result);
+        click(places, "Shop 3");
+        giveBack(home, places);
+        assertEquals("2", ((SelectedAddress) shadowOf(places).getResultIntent().getSerializableExtra("address")).address_id);
         // From Khan Market the cafe is nearer than the dhaba, so it comes on the first page.
-        waitUntil(() -> has(home, "Night Owl Cafe"));
+        waitFor(home, "Night Owl Cafe");
         assertEquals("Shop 3 Khan Market, New Delhi", ((TextView) view(home, R.id.txt_address)).getText().toString());
     }
 
@@ -56,16 +51,16 @@ public class FoodAddressTest extends FoodTest {
     public void newAddressNeedsHouseNameAndAddressAndIsSaved() {
         signIn(1);
         SearchLocationActivity places = launch(SearchLocationActivity.class, new Intent(app, SearchLocationActivity.class));
-        tap(places, "Add address");
+        click(places, "Add address");
         AddAddressActivity add = next(AddAddressActivity.class);
         assertEquals("addLocation", add.getIntent().getType());
         // The map comes to rest at the device location and its centre is geocoded.
         add.viewModel.getAddress(LAT, LNG, new Geocoder(add));
-        waitUntil(() -> has(add, "Near 28.6139, 77.2090, New Delhi"));
+        waitFor(add, "Near 28.6139, 77.2090, New Delhi");
         click(view(add, R.id.btn_confirm));
         click(view(add, R.id.btn_confirm));
-        assertEquals("Please enter the house name and the address", ShadowToast.getTextOfLatestToast());
-        ((EditText) view(add, R.id.edt_officename)).setText("House 7");
+        assertEquals("Please enter the house name and the address", toast());
+        type(add, R.id.edt_officename, "House 7");
         click(view(add, R.id.btn_confirm));
         waitUntil(add::isFinishing);
         SelectedAddress saved = (SelectedAddress) shadowOf(add).getResultIntent().getSerializableExtra("address");

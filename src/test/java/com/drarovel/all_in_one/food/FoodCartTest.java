@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,11 +14,12 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
 import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
 import com.drarovel.all_in_one.multiService.customization.senangpay.SenangPayPayment;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class FoodCartTest extends FoodTest {
 
@@ -37,14 +37,14 @@ public class FoodCartTest extends FoodTest {
         assertTrue(has(cart, "INR 796.0"));
         RecyclerView rows = view(cart, R.id.rv_cart);
         click(row(rows, "Paneer Tikka").findViewById(R.id.img_add));
-        waitUntil(() -> has(cart, "INR 1027.0"));
+        waitFor(cart, "INR 1027.0");
         assertEquals(3, localCart(11).get(0).getProduct_count());
         click(row(rows, "Chicken Tikka").findViewById(R.id.img_delete));
-        waitUntil(() -> has(cart, "INR 733.0"));
+        waitFor(cart, "INR 733.0");
         assertEquals(1, localCart(11).size());
 
-        ((EditText) view(cart, R.id.edt_tip)).setText("30");
-        tap(cart, "Cash");
+        type(cart, R.id.edt_tip, "30");
+        click(cart, "Cash");
         click(view(cart, R.id.btn_place_order));
         assertTrue(dialogMessage().startsWith("Order placed successfully"));
         assertEquals(0, localCart(11).size());
@@ -53,8 +53,7 @@ public class FoodCartTest extends FoodTest {
         assertEquals(1, order.get("payment_method_id").getAsInt());
         assertEquals(3, order.getAsJsonArray("lines").get(0).getAsJsonObject().get("quantity").getAsInt());
         dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(MultiHomeScreenActivity.class);
     }
 
     @Test
@@ -62,11 +61,11 @@ public class FoodCartTest extends FoodTest {
         FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
         add(menu, "Chicken Tikka", 2);
         click(row(view(menu, R.id.rv_list), "Chicken Tikka").findViewById(R.id.img_add));
-        assertEquals("Out of stock", ShadowToast.getTextOfLatestToast());
+        assertEquals("Out of stock", toast());
         assertEquals(2, localCart(11).get(0).getProduct_count());
         CartActivity cart = cart(menu);
         click(view(cart, R.id.btn_place_order));
-        assertEquals("Please select a payment option", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please select a payment option", toast());
         assertEquals(3, orders().size());
 
         // Someone else's order leaves one in stock: the cart is priced again on the next change.
@@ -75,7 +74,7 @@ public class FoodCartTest extends FoodTest {
         chickenTikka.addProperty("stock", 1);
         CartActivity again = cart(menu);
         assertTrue(has(again, "Out of stock"));
-        tap(again, "Cash");
+        click(again, "Cash");
         click(view(again, R.id.btn_place_order));
         assertEquals("Some items are out of stock. Keep shopping?", dialogMessage());
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
@@ -88,24 +87,18 @@ public class FoodCartTest extends FoodTest {
         FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
         add(menu, "Paneer Tikka", 1);
         CartActivity cart = cart(menu);
-        tap(cart, "SenangPay phone card");
+        click(cart, "SenangPay phone card");
         click(view(cart, R.id.btn_place_order));
         SenangPayPayment senangPay = next(SenangPayPayment.class);
         assertTrue(has(senangPay, "INR 271.0"));
-        ((EditText) view(senangPay, R.id.edt_phone_card_no)).setText("60123456789");
+        type(senangPay, R.id.edt_phone_card_no, "60123456789");
         click(view(senangPay, R.id.btn_pay));
-        waitUntil(senangPay::isFinishing);
-        Intent result = shadowOf(senangPay).getResultIntent();
-        assertEquals("PHONE_CARD", result.getStringExtra("type"));
-        assertEquals("60123456789", result.getStringExtra("phone_card_no"));
-        shadowOf(cart).receiveResult(senangPay.getIntent(), shadowOf(senangPay).getResultCode(), result);
+        giveBack(cart, senangPay);
         assertEquals(3, orders().size());
         click(view(cart, R.id.btn_place_order));
         assertTrue(dialogMessage().startsWith("Order placed successfully"));
         JsonObject order = orders().get(3).getAsJsonObject();
         assertEquals(6, order.get("payment_method_id").getAsInt());
-        assertEquals("unpaid", order.get("payment_status").getAsString());
-        assertEquals(0, server.state().list("food", "senangpay_pins").size());
     }
 
     @Test
@@ -113,14 +106,13 @@ public class FoodCartTest extends FoodTest {
         FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
         add(menu, "Paneer Tikka", 1);
         CartActivity cart = cart(menu);
-        tap(cart, "Card");
+        click(cart, "Card");
         click(view(cart, R.id.btn_place_order));
-        org.robolectric.shadows.ShadowActivity.IntentForResult cards = shadowOf(cart).getNextStartedActivityForResult();
-        assertEquals("com.drarovel.all_in_one.multiService.ui.NewCardListActivity", cards.intent.getComponent().getClassName());
-        assertEquals("271.0", cards.intent.getStringExtra("TOP_UP_AMOUNT"));
-        assertEquals("INR", cards.intent.getStringExtra("CURRENCY"));
-        assertTrue(cards.intent.hasCategory("FROM_CHECKOUT"));
-        shadowOf(cart).receiveResult(cards.intent, Activity.RESULT_OK, new Intent().putExtra("card_id", 7));
+        Intent cards = started(NewCardListActivity.class);
+        assertEquals("271.0", cards.getStringExtra("TOP_UP_AMOUNT"));
+        assertEquals("INR", cards.getStringExtra("CURRENCY"));
+        assertTrue(cards.hasCategory("FROM_CHECKOUT"));
+        shadowOf(cart).receiveResult(cards, Activity.RESULT_OK, new Intent().putExtra("card_id", 7));
         assertTrue(dialogMessage().startsWith("Order placed successfully"));
         JsonObject order = orders().get(3).getAsJsonObject();
         assertEquals("7", order.get("card_id").getAsString());

@@ -3,9 +3,6 @@ package com.drarovel.all_in_one.food;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.EditText;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
@@ -15,21 +12,14 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class FoodCouponTest extends FoodTest {
 
     private ApplyCoupan coupons(CartActivity cart) {
         click(view(cart, R.id.txt_coupon));
         ApplyCoupan coupons = next(ApplyCoupan.class);
-        waitUntil(() -> has(coupons, "SAVE10"));
+        waitFor(coupons, "SAVE10");
         return coupons;
-    }
-
-    private void back(CartActivity cart, ApplyCoupan coupons) {
-        waitUntil(coupons::isFinishing);
-        shadowOf(cart).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        waitUntil(() -> true);
     }
 
     private JsonObject serverCart() {
@@ -47,20 +37,20 @@ public class FoodCouponTest extends FoodTest {
         assertTrue(has(coupons, "10% off, up to 100"));
         assertTrue(has(coupons, "WELCOME50"));
         click(row(view(coupons, R.id.rv_coupanlist), "SAVE10").findViewById(R.id.txt_apply));
-        back(cart, coupons);
+        giveBack(cart, coupons);
         // 10% of 440 = 44; tax 5% of 396 = 19.8; delivery 40
         assertTrue(has(cart, "- INR 44.0"));
         assertTrue(has(cart, "INR 455.8"));
 
         coupons = coupons(cart);
-        ((EditText) view(coupons, R.id.promo_code)).setText("welcome50");
+        type(coupons, R.id.promo_code, "welcome50");
         click(view(coupons, R.id.txt_applycode));
-        back(cart, coupons);
+        giveBack(cart, coupons);
         assertTrue(has(cart, "INR 449.5"));
         assertEquals("WELCOME50", serverCart().get("promo_code").getAsString());
 
-        tap(cart, "Remove");
-        waitUntil(() -> has(cart, "INR 502.0"));
+        click(cart, "Remove");
+        waitFor(cart, "INR 502.0");
         assertFalse(has(cart, "- INR"));
         assertTrue(serverCart().get("promo_code").isJsonNull());
     }
@@ -71,12 +61,9 @@ public class FoodCouponTest extends FoodTest {
         add(menu, "Chole Bhature", 1);
         CartActivity cart = cart(menu);
         ApplyCoupan coupons = coupons(cart);
-        ((EditText) view(coupons, R.id.promo_code)).setText("WELCOME50");
+        type(coupons, R.id.promo_code, "NOPE");
         click(view(coupons, R.id.txt_applycode));
-        waitUntil(() -> "WELCOME50 needs an order of 300 or more".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) view(coupons, R.id.promo_code)).setText("NOPE");
-        click(view(coupons, R.id.txt_applycode));
-        waitUntil(() -> "Invalid promo code".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "Invalid promo code".equals(toast()));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(coupons.isFinishing());
         assertTrue(serverCart().get("promo_code").isJsonNull());

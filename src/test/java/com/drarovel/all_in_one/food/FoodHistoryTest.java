@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.TrackingOrder;
 import com.drarovel.all_in_one.food.foodUi.order.FoodOrderHistoryDetails;
 import com.google.gson.JsonObject;
 
@@ -26,14 +26,14 @@ public class FoodHistoryTest extends FoodTest {
     /** The order list in the home screen's orders tab. */
     private FragmentActivity history() {
         FragmentActivity host = orders(home(), "Food");
-        waitUntil(() -> has(host, "Dilli Dhaba"));
+        waitFor(host, "Dilli Dhaba");
         return host;
     }
 
     private FoodOrderHistoryDetails details(FragmentActivity history, String status) {
-        tap(history, status);
+        click(history, status);
         FoodOrderHistoryDetails details = next(FoodOrderHistoryDetails.class);
-        waitUntil(() -> has(details, "Receipt"));
+        waitFor(details, "Receipt");
         return details;
     }
 
@@ -48,10 +48,10 @@ public class FoodHistoryTest extends FoodTest {
         assertTrue(has(details, "INR 20.00"));
         assertTrue(has(details, "INR 291.00"));
         click(view(details, R.id.tracking_btn));
-        Intent tracking = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.drarovel.all_in_one.common.TrackingOrder", tracking.getComponent().getClassName());
-        assertEquals("FOOD", tracking.getStringExtra("slug"));
-        assertEquals(2, tracking.getIntExtra("order_id", 0));
+        TrackingOrder tracking = next(TrackingOrder.class);
+        assertEquals("FOOD", tracking.getIntent().getStringExtra("slug"));
+        waitFor(tracking, "Your order is on the way");
+        assertTrue(has(tracking, "FD1002"));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class FoodHistoryTest extends FoodTest {
         listener.setAccessible(true);
         pull.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        waitUntil(() -> has(history, "Night Owl Cafe"));
+        waitFor(history, "Night Owl Cafe");
         assertFalse(pull.isRefreshing());
     }
 }

@@ -37,7 +37,7 @@ public class FoodHomeTest extends FoodTest {
         // The user flings at the end of the list.
         list.smoothScrollBy(0, -1);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        waitUntil(() -> has(home, "Night Owl Cafe"));
+        waitFor(home, "Night Owl Cafe");
         assertTrue(has(home, "Opens at 06:30 PM"));
         assertTrue(has(home, "4.1"));
         assertEquals(6, list.getAdapter().getItemCount());
@@ -47,7 +47,7 @@ public class FoodHomeTest extends FoodTest {
     public void homeFragmentShowsTheFeedAndOpensAMenuForTheGeocodedPlace() {
         FragmentActivity host = home();
         click(host, "Food");
-        waitUntil(() -> has(host, "3.5 km"));
+        waitFor(host, "3.5 km");
         assertTrue(has(host, "Near 28.6139, 77.2090, New Delhi"));
         FoodMainDescriptionActivity menu = menu(host, "Dilli Dhaba");
         assertTrue(has(menu, "Chole Bhature"));

@@ -16,7 +16,6 @@ import com.drarovel.all_in_one.food.foodUi.searchResto.SearchRestoActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class FoodMenuTest extends FoodTest {
 
@@ -35,11 +34,11 @@ public class FoodMenuTest extends FoodTest {
         click(row(list, "Veg Biryani").findViewById(R.id.add_product));
         View sheet = view(menu, R.id.bottom_sheet);
         waitUntil(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
-        tap(sheet, "Full");
+        click(sheet, "Full");
         click(sheet.findViewById(R.id.add_variant));
-        assertEquals("Please select mandatory option", ShadowToast.getTextOfLatestToast());
-        tap(sheet, "Hot");
-        tap(sheet, "Raita");
+        assertEquals("Please select mandatory option", toast());
+        click(sheet, "Hot");
+        click(sheet, "Raita");
         click(sheet.findViewById(R.id.add_variant));
         waitUntil(() -> localCart(11).size() == 2);
         ProductsTable biryani = localCart(11).get(1);
@@ -63,10 +62,10 @@ public class FoodMenuTest extends FoodTest {
         click(view(feed(), R.id.llout_search));
         SearchRestoActivity search = next(SearchRestoActivity.class);
         ((SearchView) view(search, R.id.search_view)).setQuery("owl", false);
-        waitUntil(() -> has(search, "Night Owl Cafe"));
+        waitFor(search, "Night Owl Cafe");
         click(row(view(search, R.id.rv_list), "Night Owl Cafe"));
         FoodMainDescriptionActivity menu = next(FoodMainDescriptionActivity.class);
-        waitUntil(() -> has(menu, "Cold Coffee"));
+        waitFor(menu, "Cold Coffee");
         View coffee = row(view(menu, R.id.rv_list), "Cold Coffee");
         click(coffee.findViewById(R.id.add_product));
         click(coffee.findViewById(R.id.img_add));

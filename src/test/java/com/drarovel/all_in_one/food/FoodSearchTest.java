@@ -1,7 +1,6 @@
 package com.drarovel.all_in_one.food;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -19,16 +18,13 @@ public class FoodSearchTest extends FoodTest {
         FoodMainActivity home = feed();
         click(view(home, R.id.llout_search));
         SearchRestoActivity search = next(SearchRestoActivity.class);
-        ((SearchView) view(search, R.id.search_view)).setQuery("dhaba", false);
-        waitUntil(() -> has(search, "Dilli Dhaba"));
+        SearchView query = view(search, R.id.search_view);
+        query.setQuery("dhaba", false);
+        waitFor(search, "Dilli Dhaba");
         assertFalse(has(search, "Spice Route"));
-        ((SearchView) view(search, R.id.search_view)).setQuery("", false);
+        click(row(view(search, R.id.rv_list), "Dilli Dhaba"));
+        waitFor(next(FoodMainDescriptionActivity.class), "Chole Bhature");
+        query.setQuery("", false);
         waitUntil(() -> !has(search, "Dilli Dhaba"));
-        ((SearchView) view(search, R.id.search_view)).setQuery("o", false);
-        waitUntil(() -> has(search, "Spice Route") && has(search, "Night Owl Cafe"));
-        assertFalse(has(search, "Bombay Bites"));
-        click(row(view(search, R.id.rv_list), "Spice Route"));
-        FoodMainDescriptionActivity menu = next(FoodMainDescriptionActivity.class);
-        waitUntil(() -> has(menu, "Paneer Tikka"));
     }
 }

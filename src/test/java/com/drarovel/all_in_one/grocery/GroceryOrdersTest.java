@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,11 +28,11 @@ public class GroceryOrdersTest extends GroceryTest {
         waitFor(receipt, "Bananas");
         assertTrue(has(receipt, "INR 60.00 × 2"));
         assertTrue(has(receipt, "INR 156.00"));
-        ((EditText) view(receipt, R.id.edt_tip)).setText("15");
+        type(receipt, R.id.edt_tip, "15");
         ((RatingBar) view(receipt, R.id.rating_bar)).setRating(4);
         click(view(receipt, R.id.btn_rate));
         waitUntil(receipt::isFinishing);
-        assertEquals("Thank you for your rating and tip", lastToast());
+        assertEquals("Thank you for your rating and tip", toast());
         JsonObject order = order(501);
         assertEquals(4, order.get("rating").getAsInt());
         assertEquals(15.0, order.get("tip").getAsDouble(), 0);
@@ -46,13 +45,13 @@ public class GroceryOrdersTest extends GroceryTest {
                 .putExtra("slug", "GROCERY").putExtra("order_id", 501));
         waitFor(receipt, "Bananas");
         click(view(receipt, R.id.btn_rate));
-        waitUntil(() -> "Please choose 1 to 5 stars.".equals(lastToast()));
+        waitUntil(() -> "Please choose 1 to 5 stars.".equals(toast()));
         assertFalse(receipt.isFinishing());
         assertFalse(order(501).has("rating"));
 
         ReciptActivity onTheWay = launch(ReciptActivity.class, new Intent(app, ReciptActivity.class)
                 .putExtra("slug", "GROCERY").putExtra("order_id", 502));
-        waitUntil(() -> "This order is not delivered yet.".equals(lastToast()));
+        waitUntil(() -> "This order is not delivered yet.".equals(toast()));
         assertFalse(has(onTheWay, "Tomatoes"));
     }
 
@@ -62,7 +61,7 @@ public class GroceryOrdersTest extends GroceryTest {
         waitFor(orders, "On the way");
         assertTrue(has(orders, "Delivered"));
         assertTrue(has(orders, "INR 156.00"));
-        tap(orders, "On the way");
+        click(orders, "On the way");
         GroceryHistoryDetail detail = next(GroceryHistoryDetail.class);
         waitFor(detail, "GR1502");
         assertTrue(has(detail, "Tomatoes"));
@@ -70,25 +69,11 @@ public class GroceryOrdersTest extends GroceryTest {
         TrackingOrder tracking = next(TrackingOrder.class);
         waitFor(tracking, "Your order is on the way");
         assertTrue(has(tracking, "Ravi Kumar"));
-        ((EditText) view(tracking, R.id.edt_tip)).setText("10");
+        type(tracking, R.id.edt_tip, "10");
         click(view(tracking, R.id.add_tip));
-        waitUntil(() -> "Thank you! A tip of 10.00 was added.".equals(lastToast()));
+        waitUntil(() -> "Thank you! A tip of 10.00 was added.".equals(toast()));
         waitFor(tracking, "INR 166.00");
         assertEquals(10.0, order(502).get("tip").getAsDouble(), 0);
-    }
-
-    @Test
-    public void foodOrdersShowInTheOrdersTabWithTheirReceiptAndTracking() {
-        FragmentActivity orders = orders(home(), "Food");
-        waitFor(orders, "Dilli Dhaba");
-        assertTrue(has(orders, "Spice Route"));
-        ReciptActivity receipt = launch(ReciptActivity.class, new Intent(app, ReciptActivity.class)
-                .putExtra("slug", "FOOD").putExtra("order_id", 1));
-        waitFor(receipt, "Chole Bhature");
-        TrackingOrder tracking = launch(TrackingOrder.class, new Intent(app, TrackingOrder.class)
-                .putExtra("slug", "FOOD").putExtra("order_id", 2));
-        waitFor(tracking, "Your order is on the way");
-        assertTrue(has(tracking, "FD1002"));
     }
 
     JsonObject order(int id) {

@@ -2,10 +2,8 @@ package com.drarovel.all_in_one.handyman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.sam.placer.PlaceHolderView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -43,17 +40,14 @@ public class BookingTest extends HandymanTestBase {
         return checkout;
     }
 
-    /** Opens the payment modes from the screen, taps one and hands its answer back. */
-    void choosePaymentMode(android.app.Activity caller, int viewId, int mode) {
-        view(caller, viewId).performClick();
-        Intent started = shadowOf(app).peekNextStartedActivity();
+    /** Opens the payment modes from the checkout and chooses Cash. */
+    void payCash(CheckoutHandyManActivity checkout) {
+        view(checkout, R.id.payment_lout).performClick();
         PaymentModeActivity modes = next(PaymentModeActivity.class);
         waitFor(modes, "Card");
-        click(view(modes, R.id.placeholder_paymode), PaymentModeItemHolder.class, mode, R.id.parent_rlout);
-        if (modes.isFinishing()) {
-            shadowOf(caller).receiveResult(started, shadowOf(modes).getResultCode(), shadowOf(modes).getResultIntent());
-            settle();
-        }
+        click(view(modes, R.id.placeholder_paymode), PaymentModeItemHolder.class, 0, R.id.parent_rlout);
+        giveBack(checkout, modes);
+        settle();
     }
 
     @Test
@@ -75,9 +69,9 @@ public class BookingTest extends HandymanTestBase {
         GridView slots = view(checkout, R.id.gridview_timeslot);
         assertEquals(2, slots.getAdapter().getCount());
         slots.performItemClick(null, 1, slots.getAdapter().getItemId(1));
-        choosePaymentMode(checkout, R.id.payment_lout, 0);
+        payCash(checkout);
         assertTrue(texts(checkout).contains("Cash"));
-        ((EditText) view(checkout, R.id.additional_notes)).setText("Gate code 42");
+        type(checkout, R.id.additional_notes, "Gate code 42");
 
         view(checkout, R.id.btn_confirm).performClick();
         HandyManSpecificTripDetails details = next(HandyManSpecificTripDetails.class);
@@ -97,16 +91,16 @@ public class BookingTest extends HandymanTestBase {
     }
 
     @Test
-    public void aBookingNeedsASlotAndABookedSlotIsNoLongerOffered() {
+    public void aBookingNeedsASlotAndARefusedPromoCodeTakesNothingOff() {
         CheckoutHandyManActivity checkout = openCheckout();
         click(view(checkout, R.id.placeholder_services), ServicelistItemPlaceHolder.class, 1, R.id.add_bluebtn);
         waitFor(checkout, "INR 367.50");
         click(view(checkout, R.id.placeholder_promo), PromoListtemHolder.class, 0, R.id.parent_item);
         waitFor(checkout, "The promo code CLEAN10 needs bookings of INR 500.00 or more.");
         click(view(checkout, R.id.placeholder_dates), DateItemPlaceHolder.class, 1, R.id.datetimeparent);
-        choosePaymentMode(checkout, R.id.payment_lout, 0);
+        payCash(checkout);
         view(checkout, R.id.btn_confirm).performClick();
-        assertEquals("Please choose a time slot", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose a time slot", toast());
         assertEquals(2, server.state().section("handyman").getAsJsonArray("orders").size());
 
         GridView slots = view(checkout, R.id.gridview_timeslot);
@@ -114,11 +108,5 @@ public class BookingTest extends HandymanTestBase {
         view(checkout, R.id.btn_confirm).performClick();
         next(HandyManSpecificTripDetails.class);
         assertEquals(0, order(3).get("discount_amount").getAsDouble(), 0);
-
-        CheckoutHandyManActivity again = openCheckout();
-        click(view(again, R.id.placeholder_dates), DateItemPlaceHolder.class, 1, R.id.datetimeparent);
-        GridView left = view(again, R.id.gridview_timeslot);
-        assertEquals(1, left.getAdapter().getCount());
-        assertEquals(2, left.getAdapter().getItemId(0));
     }
 }

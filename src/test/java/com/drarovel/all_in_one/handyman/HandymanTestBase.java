@@ -14,8 +14,6 @@ import com.drarovel.all_in_one.AppTest;
 import com.google.gson.JsonObject;
 import com.sam.placer.PlaceHolderView;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.time.Duration;
 
 /**
@@ -46,13 +44,6 @@ abstract class HandymanTestBase extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    void waitFor(Activity activity, String text) {
-        waitUntil(() -> {
-            settle();
-            return texts(activity).contains(text);
-        });
-    }
-
     /** The row view at a position of a placer list. */
     static View row(PlaceHolderView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -77,20 +68,10 @@ abstract class HandymanTestBase extends AppTest {
         throw new AssertionError("no " + type.getSimpleName() + " row " + index);
     }
 
-    String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Answers the screen that activity started last, as that screen would on leaving. */
-    Intent answer(Activity activity, Class<?> started, Intent result) {
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (!intent.getComponent().getClassName().equals(started.getName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName());
-        }
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, result);
+    void answer(Activity activity, Class<? extends Activity> started, Intent result) {
+        shadowOf(activity).receiveResult(started(started), Activity.RESULT_OK, result);
         settle();
-        return intent;
     }
 
     JsonObject order(int id) {

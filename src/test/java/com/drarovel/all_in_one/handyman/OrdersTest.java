@@ -3,7 +3,6 @@ package com.drarovel.all_in_one.handyman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -47,7 +46,7 @@ public class OrdersTest extends HandymanTestBase {
         view(details, R.id.cancel_lout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(details::isFinishing);
-        assertEquals("Your booking has been cancelled", lastToast());
+        assertEquals("Your booking has been cancelled", toast());
         assertEquals(2, order(1).get("status").getAsInt());
         assertEquals(1, order(1).get("cancel_reason_id").getAsInt());
     }
@@ -55,13 +54,12 @@ public class OrdersTest extends HandymanTestBase {
     /** Pay, the payment modes, Card, the card list answers a card, and the payment goes out. */
     void payByCard(HandyManSpecificTripDetails details) {
         view(details, R.id.llout_pay).performClick();
-        Intent payIntent = shadowOf(app).peekNextStartedActivity();
         PaymentModeActivity modes = next(PaymentModeActivity.class);
         waitFor(modes, "Card");
         assertTrue(texts(modes).contains("Cash"));
         click(view(modes, R.id.placeholder_paymode), PaymentModeItemHolder.class, 1, R.id.parent_rlout);
         answer(modes, NewCardListActivity.class, new Intent().putExtra("card_id", 7));
-        shadowOf(details).receiveResult(payIntent, shadowOf(modes).getResultCode(), shadowOf(modes).getResultIntent());
+        giveBack(details, modes);
         settle();
     }
 
@@ -70,7 +68,7 @@ public class OrdersTest extends HandymanTestBase {
         HandyManSpecificTripDetails details = openOrder(0, "Job completed");
         assertTrue(texts(details).containsAll(java.util.List.of("Amount to be paid", "INR 630.00", "Please pay the amount due")));
         payByCard(details);
-        waitUntil(() -> "The card payment was not completed.".equals(lastToast()));
+        waitUntil(() -> "The card payment was not completed.".equals(toast()));
         assertFalse(order(2).get("paid").getAsBoolean());
         assertEquals(View.VISIBLE, view(details, R.id.llout_pay).getVisibility());
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.widget.GridView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,7 +18,6 @@ import com.drarovel.all_in_one.handyman.viewholders.ServicelistItemPlaceHolder;
 import com.sam.placer.PlaceHolderView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ProviderProfileTest extends HandymanTestBase {
 
@@ -61,16 +59,13 @@ public class ProviderProfileTest extends HandymanTestBase {
         ManProfileActivity meena = openProfile(1);
         PlaceHolderView services = view(meena, R.id.placeholder_itemheadings);
         click(services, ServicelistItemPlaceHolder.class, 0, R.id.add_bluebtn);
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.want_change_provider), ((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle();
+        assertEquals(app.getString(R.string.want_change_provider), dialogMessage());
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, store.getServiceTableCountById(32));
         assertEquals(1, store.getDataValue().get(0).getProvider_id());
 
         click(services, ServicelistItemPlaceHolder.class, 0, R.id.add_bluebtn);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, store.getNumberOfServices());
         assertEquals(1, store.getServiceTableCountById(31));
         assertEquals(2, store.getDataValue().get(0).getProvider_id());

@@ -6,8 +6,6 @@ import com.drarovel.all_in_one.AppTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 
-import org.robolectric.shadows.ShadowToast;
-
 /**
  * The home screen signed in as Asha (user 1) at the test location (New Delhi) (AppTest.home), and
  * helpers to read what it shows.
@@ -17,9 +15,5 @@ public abstract class HomeScreenTest extends AppTest {
     protected Fragment shown(MultiHomeScreenActivity home) {
         waitUntil(() -> true);
         return home.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -2,9 +2,7 @@ package com.drarovel.all_in_one.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -47,10 +45,10 @@ public class OpenServicesTest extends HomeScreenTest {
         assertEquals("PRICING_PROVIDER_TAG", food.getString("KEY_PRICING_TAG"));
 
         click(home, "Delivery");
-        assertEquals(MainScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(MainScreenActivity.class);
         click(home, "Taxi");
         MainActivity taxi = next(MainActivity.class);
-        assertTrue(screen(taxi).contains("Taxi booking is not available in this version of the app."));
+        assertTrue(has(taxi, "Taxi booking is not available in this version of the app."));
     }
 
     @Test
@@ -58,16 +56,6 @@ public class OpenServicesTest extends HomeScreenTest {
         server.state().config().getAsJsonObject("ride_config").addProperty("category_vehicle_type_module", true);
         MultiHomeScreenActivity home = home();
         click(home, "Taxi");
-        assertTrue(screen(next(NewMainActivity.class)).contains("Taxi"));
-    }
-
-    @Test
-    public void aPlaceWithOneServiceOpensItDirectly() {
-        setLocation(26.9124, 75.7873);
-        signIn(1);
-        MultiHomeScreenActivity home = launch(MultiHomeScreenActivity.class, new Intent(app, MultiHomeScreenActivity.class));
-        waitUntil(() -> shown(home) instanceof FoodMainFragment);
-        assertEquals(1, shown(home).getArguments().getInt("segment_id"));
-        assertEquals(75.7873, shown(home).getArguments().getDouble("lng"), 1e-9);
+        assertTrue(has(next(NewMainActivity.class), "Taxi"));
     }
 }

@@ -2,7 +2,6 @@ package com.drarovel.all_in_one.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -46,7 +45,7 @@ public class OrdersAndNotificationsTest extends HomeScreenTest {
         assertEquals(TripHistoryDeliveryFragment.class, history(home).getClass());
         click(home, "Taxi");
         assertEquals(TripHistoryTaxiFragment.class, history(home).getClass());
-        assertTrue(screen(home).contains("No taxi rides yet."));
+        assertTrue(has(home, "No taxi rides yet."));
     }
 
     @Test
@@ -58,8 +57,8 @@ public class OrdersAndNotificationsTest extends HomeScreenTest {
         waitUntil(() -> count.getText().toString().equals("1"));
         view(home, R.id.llNotifications).performClick();
         NotificationActivity list = next(NotificationActivity.class);
-        waitUntil(() -> screen(list).contains("Flat 20% off on groceries this weekend."));
-        assertTrue(screen(list).contains("New: Home Cleaning"));
+        waitFor(list, "Flat 20% off on groceries this weekend.");
+        assertTrue(has(list, "New: Home Cleaning"));
         assertEquals(0, new SessionManager(app).getNotificationCount());
     }
 
@@ -70,28 +69,21 @@ public class OrdersAndNotificationsTest extends HomeScreenTest {
                 .putExtra("delivered", delivered));
     }
 
-    private Intent started() {
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void aPushOpensWhatItIsAbout() {
         signIn(1);
         push("NOTIFICATION", -1, false);
-        assertEquals(NotificationActivity.class.getName(), started().getComponent().getClassName());
+        started(NotificationActivity.class);
         push("FOOD", 2, false);
-        Intent tracking = started();
-        assertEquals(TrackingOrder.class.getName(), tracking.getComponent().getClassName());
+        Intent tracking = started(TrackingOrder.class);
         assertEquals("FOOD", tracking.getStringExtra("slug"));
         assertEquals(7, tracking.getIntExtra("order_id", 0));
         push("GROCERY", 6, true);
-        assertEquals(ReciptActivity.class.getName(), started().getComponent().getClassName());
+        started(ReciptActivity.class);
         MultiHomeScreenActivity orders = push("GROCERY", 5, false);
         assertEquals("GROCERY", history(orders).getArguments().getString("segment_type"));
         MultiHomeScreenActivity handyman = push("CLEANING", 7, false);
-        Intent details = started();
-        assertEquals(HandyManSpecificTripDetails.class.getName(), details.getComponent().getClassName());
+        Intent details = started(HandyManSpecificTripDetails.class);
         assertEquals(7, details.getIntExtra("order_id", 0));
         assertEquals(HandyManHistoryFragment.class, history(handyman).getClass());
     }

@@ -1,9 +1,7 @@
 package com.drarovel.all_in_one.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -21,16 +19,16 @@ public class ProfileTest extends HomeScreenTest {
     public void theProfileIsEditedOnTheServerAndInTheSession() {
         MultiHomeScreenActivity home = home();
         click(home, "Profile");
-        waitUntil(() -> screen(home).contains("Asha Rao"));
-        assertTrue(screen(home).contains("+91 9876543210"));
+        waitFor(home, "Asha Rao");
+        assertTrue(has(home, "+91 9876543210"));
         click(home, "Edit profile");
         EditProfileActivity edit = next(EditProfileActivity.class);
         assertEquals("asha@example.com", ((EditText) view(edit, R.id.email_edttt)).getText().toString());
-        ((EditText) view(edit, R.id.email_edttt)).setText("ben@example.com");
+        type(edit, R.id.email_edttt, "ben@example.com");
         view(edit, R.id.ll_register).performClick();
         waitUntil(() -> "The email has already been taken.".equals(toast()));
-        ((EditText) view(edit, R.id.email_edttt)).setText("asha.rao@example.com");
-        ((EditText) view(edit, R.id.your_last_name_edit)).setText("Menon");
+        type(edit, R.id.email_edttt, "asha.rao@example.com");
+        type(edit, R.id.your_last_name_edit, "Menon");
         view(edit, R.id.ll_register).performClick();
         waitUntil(() -> "Profile updated successfully".equals(toast()));
         assertEquals("Menon", server.state().user(1).get("last_name").getAsString());
@@ -39,7 +37,7 @@ public class ProfileTest extends HomeScreenTest {
         assertEquals("Menon", new SessionManager(app).getUserDetails().get("user_last_name"));
         click(home, "Home");
         click(home, "Profile");
-        waitUntil(() -> screen(home).contains("Asha Menon"));
+        waitFor(home, "Asha Menon");
     }
 
     @Test
@@ -50,15 +48,7 @@ public class ProfileTest extends HomeScreenTest {
         waitUntil(() -> !new SessionManager(app).isLoggedIn());
         assertTrue(server.state().tokens.isEmpty());
         assertEquals("", new SessionManager(app).getAccessToken());
-        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(SplashActivity.class);
         assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void theWalletTabIsLeftOutWhenTheConfigHasNoWallet() {
-        server.state().config().getAsJsonObject("general_config").addProperty("wallet", false);
-        MultiHomeScreenActivity home = home();
-        assertFalse(texts(home).contains("Wallet"));
-        assertTrue(texts(home).contains("Profile"));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -31,9 +29,8 @@ public class SearchAndAddressTest extends HomeScreenTest {
         ((SearchView) view(search, R.id.search_segment)).setQuery("clean", false);
         assertEquals(1, list.getAdapter().getCount());
         list.getAdapter().getView(0, null, list).performClick();
-        Intent chosen = shadowOf(search).getResultIntent();
-        assertEquals("CLEANING", chosen.getStringExtra("title"));
-        shadowOf(home).receiveResult(search.getIntent(), Activity.RESULT_OK, chosen);
+        assertEquals("CLEANING", shadowOf(search).getResultIntent().getStringExtra("title"));
+        giveBack(home, search);
         waitUntil(() -> shown(home) instanceof ProfileListAdminPricingActivity);
         assertEquals(3, shown(home).getArguments().getInt("segment_id"));
     }
@@ -51,12 +48,10 @@ public class SearchAndAddressTest extends HomeScreenTest {
         waitUntil(() -> places.getAdapter().getCount() == 1);
         assertEquals("Cyber Hub, DLF Cyber City, Gurugram, Haryana 122002, India", places.getAdapter().getItem(0));
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
-        waitUntil(picker::isFinishing);
-        Intent place = shadowOf(picker).getResultIntent();
-        assertEquals("28.495", place.getStringExtra("LATITUDE"));
-        shadowOf(home).receiveResult(picker.getIntent(), Activity.RESULT_OK, place);
+        giveBack(home, picker);
+        assertEquals("28.495", shadowOf(picker).getResultIntent().getStringExtra("LATITUDE"));
         // Gurugram has no home cleaning.
-        waitUntil(() -> screen(home).contains("All services in Gurugram"));
+        waitFor(home, "All services in Gurugram");
         assertFalse(texts(home).contains("Home Cleaning"));
         assertTrue(texts(home).contains("Cyber Hub, DLF Cyber City, Gur..."));
         view(home, R.id.fab).performClick();

@@ -3,7 +3,10 @@ package com.drarovel.all_in_one.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.food.foodUi.main.FoodMainFragment;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.github.islamkhsh.CardSliderViewPager;
 
@@ -14,7 +17,7 @@ public class ServicesForThePlaceTest extends HomeScreenTest {
     @Test
     public void theHomeShowsTheServicesAtTheDevicesPlace() {
         MultiHomeScreenActivity home = home();
-        waitUntil(() -> screen(home).contains("India Gate, Rajpath, New Delhi..."));
+        waitFor(home, "India Gate, Rajpath, New Delhi...");
         String shown = screen(home);
         assertTrue(shown, shown.matches("(?s).*Good (morning|afternoon|evening) Asha.*"));
         for (String service : new String[]{"Food", "Grocery", "Home Cleaning", "Delivery", "Taxi", "Laundry"}) {
@@ -23,5 +26,15 @@ public class ServicesForThePlaceTest extends HomeScreenTest {
         assertEquals(2, ((CardSliderViewPager) view(home, R.id.slider)).getAdapter().getCount());
         click(home, "Laundry");
         assertEquals("Coming Soon", toast());
+    }
+
+    @Test
+    public void aPlaceWithOneServiceOpensItDirectly() {
+        setLocation(26.9124, 75.7873);
+        signIn(1);
+        MultiHomeScreenActivity home = launch(MultiHomeScreenActivity.class, new Intent(app, MultiHomeScreenActivity.class));
+        waitUntil(() -> shown(home) instanceof FoodMainFragment);
+        assertEquals(1, shown(home).getArguments().getInt("segment_id"));
+        assertEquals(75.7873, shown(home).getArguments().getDouble("lng"), 1e-9);
     }
 }

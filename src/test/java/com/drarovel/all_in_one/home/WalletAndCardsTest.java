@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
@@ -25,29 +23,27 @@ public class WalletAndCardsTest extends HomeScreenTest {
     public void moneyAddedWithACardShowsInTheWallet() {
         MultiHomeScreenActivity home = home();
         click(home, "Wallet");
-        waitUntil(() -> screen(home).contains("INR 320.00"));
-        assertTrue(screen(home).contains("- INR 180.00"));
+        waitFor(home, "INR 320.00");
+        assertTrue(has(home, "- INR 180.00"));
         click(home, "Add money");
         AddMoneyToWalletActivity add = next(AddMoneyToWalletActivity.class);
-        ((EditText) view(add, R.id.edtAmount)).setText("200");
+        type(add, R.id.edtAmount, "200");
         view(add, R.id.btnAddMoney).performClick();
         NewCardListActivity cards = next(NewCardListActivity.class);
         waitUntil(() -> texts(cards).contains("VISA **** **** **** 4242"));
         assertTrue(texts(cards).contains("Pay INR 200 with"));
         click(cards, "VISA **** **** **** 4242");
-        Intent card = shadowOf(cards).getResultIntent();
-        assertEquals("1", card.getStringExtra("card_id"));
+        assertEquals("1", shadowOf(cards).getResultIntent().getStringExtra("card_id"));
         // The gateway stand-in charges nothing until paid is set.
-        shadowOf(add).receiveResult(cards.getIntent(), Activity.RESULT_OK, card);
+        giveBack(add, cards);
         waitUntil(() -> toast() != null && toast().startsWith("The payment was not completed"));
         assertFalse(add.isFinishing());
         server.state().section("home").getAsJsonObject("gateway").addProperty("paid", true);
-        shadowOf(add).receiveResult(cards.getIntent(), Activity.RESULT_OK, card);
-        waitUntil(add::isFinishing);
+        giveBack(add, cards);
+        giveBack(home, add);
         assertEquals("Done", shadowOf(add).getResultIntent().getStringExtra("ok"));
-        shadowOf(home).receiveResult(add.getIntent(), Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        waitUntil(() -> screen(home).contains("INR 520.00"));
-        assertTrue(screen(home).contains("+ INR 200.00"));
+        waitFor(home, "INR 520.00");
+        assertTrue(has(home, "+ INR 200.00"));
     }
 
     @Test
@@ -62,18 +58,26 @@ public class WalletAndCardsTest extends HomeScreenTest {
         assertEquals(0, server.state().list("home", "cards").size());
         click(cards, "Add a card");
         EnterCardDetailsActivity enter = next(EnterCardDetailsActivity.class);
-        ((EditText) view(enter, R.id.edtCardNumber)).setText("4111 1111 1111 1112");
-        ((EditText) view(enter, R.id.edtExpMonth)).setText("12");
-        ((EditText) view(enter, R.id.edtExpYear)).setText("2031");
-        ((EditText) view(enter, R.id.edtCvv)).setText("123");
+        type(enter, R.id.edtCardNumber, "4111 1111 1111 1112");
+        type(enter, R.id.edtExpMonth, "12");
+        type(enter, R.id.edtExpYear, "2031");
+        type(enter, R.id.edtCvv, "123");
         view(enter, R.id.btnSaveCard).performClick();
         waitUntil(() -> "The card number is not valid.".equals(toast()));
-        ((EditText) view(enter, R.id.edtCardNumber)).setText("4111 1111 1111 1111");
+        type(enter, R.id.edtCardNumber, "4111 1111 1111 1111");
         view(enter, R.id.btnSaveCard).performClick();
         waitUntil(enter::isFinishing);
         controller.pause().resume();
         waitUntil(() -> texts(cards).contains("VISA **** **** **** 1111"));
         click(cards, "VISA **** **** **** 1111");
         assertEquals("2", shadowOf(cards).getResultIntent().getStringExtra("card_id"));
+    }
+
+    @Test
+    public void theWalletTabIsLeftOutWhenTheConfigHasNoWallet() {
+        server.state().config().getAsJsonObject("general_config").addProperty("wallet", false);
+        MultiHomeScreenActivity home = home();
+        assertFalse(texts(home).contains("Wallet"));
+        assertTrue(texts(home).contains("Profile"));
     }
 }
