@@ -1,12 +1,11 @@
 package com.drarovel.all_in_one.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
@@ -94,7 +93,7 @@ public class SignUpTest extends AccountTestBase {
         fill(signUp);
         view(signUp, R.id.ll_register).performClick();
         OtpScreenActivity otpScreen = next(OtpScreenActivity.class);
-        assertTrue(texts(otpScreen).contains("+919000000001"));
+        assertTrue(has(otpScreen, "+919000000001"));
         String otp = server.state().otps.get("name:+919000000001");
 
         type(otpScreen, R.id.edit_verify_otp, otp.equals("1111") ? "2222" : "1111");
@@ -120,7 +119,7 @@ public class SignUpTest extends AccountTestBase {
 
         type(otpScreen, R.id.edit_verify_otp, code.equals("111111") ? "222222" : "111111");
         assertEquals("The verification code is invalid.", clickForToast(otpScreen, R.id.onClickCheckOtp));
-        assertEquals(null, newUser());
+        assertNull(newUser());
         type(otpScreen, R.id.edit_verify_otp, code);
         view(otpScreen, R.id.onClickCheckOtp).performClick();
         started(MultiHomeScreenActivity.class);
@@ -136,7 +135,7 @@ public class SignUpTest extends AccountTestBase {
         view(signUp, R.id.ll_register).performClick();
         ActivityController<DocumentActivity> documents = Robolectric.buildActivity(DocumentActivity.class, started(DocumentActivity.class)).setup();
         DocumentActivity list = documents.get();
-        waitUntil(() -> texts(list).contains("Identity Card"));
+        waitFor(list, "Identity Card");
         assertEquals(2, Collections.frequency(texts(list), app.getString(R.string.upload_document)));
         assertEquals(app.getString(R.string.upload_documennt), clickForToast(list, R.id.submit));
 
@@ -156,18 +155,16 @@ public class SignUpTest extends AccountTestBase {
         assertTrue(server.state().uploads.containsKey(licence.get("document_image").getAsString()));
 
         documents.pause().resume();
-        waitUntil(() -> texts(list).contains(app.getString(R.string.verification_pending)));
+        waitFor(list, app.getString(R.string.verification_pending));
         assertEquals(app.getString(R.string.upload_documennt), clickForToast(list, R.id.submit));
 
         server.state().section("account").getAsJsonObject("user_documents").getAsJsonArray(newUser().get("id").getAsString())
                 .get(1).getAsJsonObject().addProperty("document_verification_status", "2");
         documents.pause().resume();
-        waitUntil(() -> texts(list).contains(app.getString(R.string.verified)));
+        waitFor(list, app.getString(R.string.verified));
         view(list, R.id.submit).performClick();
-        androidx.appcompat.app.AlertDialog review = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.your_document_is_under_verification_process), ((TextView) review.findViewById(android.R.id.message)).getText().toString());
-        review.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.your_document_is_under_verification_process), dialogMessage());
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(list.isFinishing());
     }
 }

@@ -27,7 +27,7 @@ public class StartAndLoginTest extends AccountTestBase {
     public void startReachesIntroThroughTheLauncherAndHomeWhenSignedIn() {
         assertTrue(app instanceof MyApplication);
         IntroActivity intro = start();
-        assertTrue(texts(intro).contains(app.getString(R.string.intro_login)));
+        assertTrue(has(intro, app.getString(R.string.intro_login)));
         assertTrue(new SessionManager(app).getAppConfig().getData().getGeneral_config().isDemo());
 
         signIn(1);

@@ -3,7 +3,13 @@ package com.drarovel.all_in_one.delivery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -12,7 +18,7 @@ public class StartDeliveryTest extends DeliveryTest {
     @Test
     public void theDeviceLocationBecomesThePickupWithTheVehiclesThere() throws Exception {
         MainScreenActivity main = openDelivery(true);
-        assertEquals("Janpath, New Delhi", ((android.widget.TextView) view(main, R.id.pick_address_txt)).getText().toString());
+        assertEquals("Janpath, New Delhi", ((TextView) view(main, R.id.pick_address_txt)).getText().toString());
         assertEquals(LNG, map.camera.target.longitude, 1e-9);
         assertTrue(has(main, "Mini Truck"));
     }
@@ -23,23 +29,22 @@ public class StartDeliveryTest extends DeliveryTest {
         MainScreenActivity main = openDelivery();
         waitFor(main, "RIDE ID: #5");
         view(main, R.id.cancel).performClick();
-        waitUntil(() -> view(main, R.id.loading_layout).getVisibility() == android.view.View.GONE);
+        waitUntil(() -> view(main, R.id.loading_layout).getVisibility() == View.GONE);
         assertEquals("1016", booking(5).get("booking_status").getAsString());
     }
 
     @Test
-    public void anAcceptedDeliveryResumesInTracking() throws Exception {
+    public void anAcceptedDeliveryResumesInTracking() {
         addBooking(6, "1002");
         signIn(1);
-        launch(MainScreenActivity.class, new android.content.Intent(app, MainScreenActivity.class));
-        android.content.Intent tracking = started(com.drarovel.all_in_one.taxi.activities.TrackingActivity.class);
-        assertEquals("6", tracking.getStringExtra("BOOKING_ID"));
-        android.app.Activity screen = launch(com.drarovel.all_in_one.taxi.activities.TrackingActivity.class, tracking);
-        waitFor(screen, "Driver is on the way");
+        launch(MainScreenActivity.class, new Intent(app, MainScreenActivity.class));
+        TrackingActivity tracking = next(TrackingActivity.class);
+        assertEquals("6", tracking.getIntent().getStringExtra("BOOKING_ID"));
+        waitFor(tracking, "Driver is on the way");
     }
 
     private void addBooking(int id, String status) {
-        com.google.gson.JsonObject b = new com.google.gson.JsonObject();
+        JsonObject b = new JsonObject();
         b.addProperty("id", id);
         b.addProperty("user_id", 1);
         b.addProperty("booking_type", "1");

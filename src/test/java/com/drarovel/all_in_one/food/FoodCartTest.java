@@ -83,7 +83,7 @@ public class FoodCartTest extends FoodTest {
     }
 
     @Test
-    public void senangPayPhoneCardGivesTheOtpPinThatPlacesTheOrderUnpaid() {
+    public void senangPayPhoneCardGivesTheOtpPinThatPlacesTheOrder() {
         FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
         add(menu, "Paneer Tikka", 1);
         CartActivity cart = cart(menu);

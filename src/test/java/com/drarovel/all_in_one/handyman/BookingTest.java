@@ -26,6 +26,7 @@ import com.sam.placer.PlaceHolderView;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.List;
 
 public class BookingTest extends HandymanTestBase {
 
@@ -53,7 +54,7 @@ public class BookingTest extends HandymanTestBase {
     @Test
     public void aBookingCarriesTheServicesDaySlotPromoAndPaymentMode() {
         CheckoutHandyManActivity checkout = openCheckout();
-        assertTrue(texts(checkout).containsAll(java.util.List.of("Ravi Kumar", "5 Rajpath, New Delhi", "Kitchen cleaning", "INR 499.5", "CLEAN10")));
+        assertTrue(texts(checkout).containsAll(List.of("Ravi Kumar", "5 Rajpath, New Delhi", "Kitchen cleaning", "INR 499.5", "CLEAN10")));
         PlaceHolderView services = view(checkout, R.id.placeholder_services);
         click(services, ServicelistItemPlaceHolder.class, 0, R.id.add_bluebtn);
         waitFor(checkout, "INR 499.50");
@@ -70,13 +71,13 @@ public class BookingTest extends HandymanTestBase {
         assertEquals(2, slots.getAdapter().getCount());
         slots.performItemClick(null, 1, slots.getAdapter().getItemId(1));
         payCash(checkout);
-        assertTrue(texts(checkout).contains("Cash"));
+        assertTrue(has(checkout, "Cash"));
         type(checkout, R.id.additional_notes, "Gate code 42");
 
         view(checkout, R.id.btn_confirm).performClick();
         HandyManSpecificTripDetails details = next(HandyManSpecificTripDetails.class);
         waitFor(details, "Booking placed");
-        assertTrue(texts(details).contains("INR 1573.95"));
+        assertTrue(has(details, "INR 1573.95"));
         JsonObject order = order(3);
         assertEquals(1, order.get("provider_id").getAsInt());
         assertEquals(LocalDate.now().plusDays(1).toString(), order.get("booking_date").getAsString());

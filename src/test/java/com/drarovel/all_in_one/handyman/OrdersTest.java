@@ -25,13 +25,15 @@ import com.sam.placer.PlaceHolderView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.List;
+
 public class OrdersTest extends HandymanTestBase {
 
     /** The orders tab, newest first: row 0 is the finished job (order 2), row 1 the accepted one (order 1). */
     HandyManSpecificTripDetails openOrder(int row, String status) {
         FragmentActivity orders = openOrders(1);
         waitFor(orders, "Job completed");
-        assertTrue(texts(orders).containsAll(java.util.List.of("Ravi Kumar", "2024-03-10, 14:00 - 16:00", "Accepted", "Meena Sharma")));
+        assertTrue(texts(orders).containsAll(List.of("Ravi Kumar", "2024-03-10, 14:00 - 16:00", "Accepted", "Meena Sharma")));
         click(view(orders, R.id.placeholder_orders), HandyManTripStatusHolder.class, row, R.id.parent_item);
         HandyManSpecificTripDetails details = next(HandyManSpecificTripDetails.class);
         waitFor(details, status);
@@ -41,7 +43,7 @@ public class OrdersTest extends HandymanTestBase {
     @Test
     public void anAcceptedBookingIsCancelledWithAReason() {
         HandyManSpecificTripDetails details = openOrder(1, "Accepted");
-        assertTrue(texts(details).containsAll(java.util.List.of("Home Cleaning", "INR 700.00", "INR 735.00")));
+        assertTrue(texts(details).containsAll(List.of("Home Cleaning", "INR 700.00", "INR 735.00")));
         assertEquals(View.GONE, view(details, R.id.llout_pay).getVisibility());
         view(details, R.id.cancel_lout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -56,7 +58,7 @@ public class OrdersTest extends HandymanTestBase {
         view(details, R.id.llout_pay).performClick();
         PaymentModeActivity modes = next(PaymentModeActivity.class);
         waitFor(modes, "Card");
-        assertTrue(texts(modes).contains("Cash"));
+        assertTrue(has(modes, "Cash"));
         click(view(modes, R.id.placeholder_paymode), PaymentModeItemHolder.class, 1, R.id.parent_rlout);
         answer(modes, NewCardListActivity.class, new Intent().putExtra("card_id", 7));
         giveBack(details, modes);
@@ -66,7 +68,7 @@ public class OrdersTest extends HandymanTestBase {
     @Test
     public void whatIsPendingIsPaidByCardThenTheJobIsRated() {
         HandyManSpecificTripDetails details = openOrder(0, "Job completed");
-        assertTrue(texts(details).containsAll(java.util.List.of("Amount to be paid", "INR 630.00", "Please pay the amount due")));
+        assertTrue(texts(details).containsAll(List.of("Amount to be paid", "INR 630.00", "Please pay the amount due")));
         payByCard(details);
         waitUntil(() -> "The card payment was not completed.".equals(toast()));
         assertFalse(order(2).get("paid").getAsBoolean());
@@ -80,7 +82,7 @@ public class OrdersTest extends HandymanTestBase {
         assertEquals(View.GONE, view(details, R.id.llout_pay).getVisibility());
         summary.scrollToPosition(summary.getViewResolverCount() - 1);
         settle();
-        assertTrue(texts(details).contains("Ravi Kumar"));
+        assertTrue(has(details, "Ravi Kumar"));
         View card = row(summary, summary.getViewResolverCount() - 1);
         ((RatingBar) card.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) card.findViewById(R.id.edittext)).setText("Neat work");
@@ -98,7 +100,7 @@ public class OrdersTest extends HandymanTestBase {
         HandyManSpecificTripDetails details = openOrder(0, "Job completed");
         view(details, R.id.view_details_lout).performClick();
         ViewDetailsActivity view = next(ViewDetailsActivity.class);
-        assertTrue(texts(view).containsAll(java.util.List.of("Home Cleaning", "5 Rajpath, New Delhi", "2024-03-10, 14:00 - 16:00",
+        assertTrue(texts(view).containsAll(List.of("Home Cleaning", "5 Rajpath, New Delhi", "2024-03-10, 14:00 - 16:00",
                 "INR 630.00", "Please pay the amount due")));
     }
 

@@ -19,6 +19,8 @@ import com.sam.placer.PlaceHolderView;
 
 import org.junit.Test;
 
+import java.util.List;
+
 public class ProviderProfileTest extends HandymanTestBase {
 
     /** A provider-priced segment: the profile's services tab chooses the services. */
@@ -35,7 +37,7 @@ public class ProviderProfileTest extends HandymanTestBase {
     @Test
     public void theProfileShowsTheProviderAndItsServicesGoIntoTheStore() {
         ManProfileActivity profile = openProfile(0);
-        assertTrue(texts(profile).containsAll(java.util.List.of("Ravi", "Kumar", "12 Janpath New Delhi", "9810000001", "4.0",
+        assertTrue(texts(profile).containsAll(List.of("Ravi", "Kumar", "12 Janpath New Delhi", "9810000001", "4.0",
                 "1 " + app.getString(R.string.reviews), "120", "2021-03-04", "Kitchen cleaning", "INR 499.5")));
         PlaceHolderView services = view(profile, R.id.placeholder_itemheadings);
         click(services, ServicelistItemPlaceHolder.class, 0, R.id.add_bluebtn);
@@ -89,7 +91,7 @@ public class ProviderProfileTest extends HandymanTestBase {
 
         tabs.setCurrentItem(2);
         settle();
-        assertTrue(texts(profile).containsAll(java.util.List.of("Spotless kitchen", "2024-01-10")));
+        assertTrue(texts(profile).containsAll(List.of("Spotless kitchen", "2024-01-10")));
     }
 
     @Test

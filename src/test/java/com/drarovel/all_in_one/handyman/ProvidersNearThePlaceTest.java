@@ -108,7 +108,7 @@ public class ProvidersNearThePlaceTest extends HandymanTestBase {
         waitFor(home, "Ravi");
         view(home, R.id.open_map_btn).performClick();
         ProvidersMapActivity map = next(ProvidersMapActivity.class);
-        assertTrue(texts(map).contains("Home Cleaning"));
+        assertTrue(has(map, "Home Cleaning"));
 
         view(home, R.id.llout_search).performClick();
         SearchHandymanProviders search = next(SearchHandymanProviders.class);

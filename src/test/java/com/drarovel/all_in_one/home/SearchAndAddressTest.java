@@ -53,7 +53,7 @@ public class SearchAndAddressTest extends HomeScreenTest {
         // Gurugram has no home cleaning.
         waitFor(home, "All services in Gurugram");
         assertFalse(texts(home).contains("Home Cleaning"));
-        assertTrue(texts(home).contains("Cyber Hub, DLF Cyber City, Gur..."));
+        assertTrue(has(home, "Cyber Hub, DLF Cyber City, Gur..."));
         view(home, R.id.fab).performClick();
         assertEquals(28.495, next(SearchScreenActivity.class).getIntent().getDoubleExtra("lat", 0), 1e-9);
     }

@@ -30,8 +30,8 @@ public class WalletAndCardsTest extends HomeScreenTest {
         type(add, R.id.edtAmount, "200");
         view(add, R.id.btnAddMoney).performClick();
         NewCardListActivity cards = next(NewCardListActivity.class);
-        waitUntil(() -> texts(cards).contains("VISA **** **** **** 4242"));
-        assertTrue(texts(cards).contains("Pay INR 200 with"));
+        waitFor(cards, "VISA **** **** **** 4242");
+        assertTrue(has(cards, "Pay INR 200 with"));
         click(cards, "VISA **** **** **** 4242");
         assertEquals("1", shadowOf(cards).getResultIntent().getStringExtra("card_id"));
         // The gateway stand-in charges nothing until paid is set.
@@ -52,9 +52,9 @@ public class WalletAndCardsTest extends HomeScreenTest {
         ActivityController<NewCardListActivity> controller = Robolectric.buildActivity(NewCardListActivity.class,
                 new Intent(app, NewCardListActivity.class)).setup();
         NewCardListActivity cards = controller.get();
-        waitUntil(() -> texts(cards).contains("VISA **** **** **** 4242"));
+        waitFor(cards, "VISA **** **** **** 4242");
         click(cards, "Delete");
-        waitUntil(() -> texts(cards).contains("No saved cards."));
+        waitFor(cards, "No saved cards.");
         assertEquals(0, server.state().list("home", "cards").size());
         click(cards, "Add a card");
         EnterCardDetailsActivity enter = next(EnterCardDetailsActivity.class);
@@ -68,7 +68,7 @@ public class WalletAndCardsTest extends HomeScreenTest {
         view(enter, R.id.btnSaveCard).performClick();
         waitUntil(enter::isFinishing);
         controller.pause().resume();
-        waitUntil(() -> texts(cards).contains("VISA **** **** **** 1111"));
+        waitFor(cards, "VISA **** **** **** 1111");
         click(cards, "VISA **** **** **** 1111");
         assertEquals("2", shadowOf(cards).getResultIntent().getStringExtra("card_id"));
     }
@@ -78,6 +78,6 @@ public class WalletAndCardsTest extends HomeScreenTest {
         server.state().config().getAsJsonObject("general_config").addProperty("wallet", false);
         MultiHomeScreenActivity home = home();
         assertFalse(texts(home).contains("Wallet"));
-        assertTrue(texts(home).contains("Profile"));
+        assertTrue(has(home, "Profile"));
     }
 }
