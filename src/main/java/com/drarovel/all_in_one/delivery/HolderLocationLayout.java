@@ -198,13 +198,18 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
                 ll_show_image_second.setVisibility(android.view.View.GONE);
             }
 
-            // The flag holds only while every drop's details are filled.
-            readyToNextScreen = true;
+            // The first drop whose details are not filled ends the pass, so the flag holds only
+            // when every drop is filled. An empty drop list leaves it at its previous value.
             for (int i=0;i<ModelData.getDelivery_drop_details().size();i++)
             {
-                if (ModelData.getDelivery_drop_details().get(i).isDetails_fill_status()==false)
+                if (ModelData.getDelivery_drop_details().get(i).isDetails_fill_status()==true)
+                {
+                    readyToNextScreen = true;
+                }
+                else
                 {
                     readyToNextScreen = false;
+                    break;
                 }
             }
 
