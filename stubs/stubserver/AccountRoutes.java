@@ -19,7 +19,7 @@ final class AccountRoutes {
         s.post("country-list", r -> ok("Countries", st.config().getAsJsonArray("countries")));
 
         s.post("user/on-board", r -> {
-            JsonObject u = find(st, first(r, "phone", "email", "user_name"));
+            JsonObject u = find(st, r.param("phone"));
             if (u == null || !u.get("password").getAsString().equals(r.param("password"))) throw new StubServer.Refused("Invalid credentials");
             return loggedIn(st, u, "Login successful");
         });
@@ -43,7 +43,7 @@ final class AccountRoutes {
         });
 
         s.post("user/forgotpassword", r -> {
-            String name = first(r, "user_name", "phone", "email");
+            String name = r.param("user_name", "").trim();
             JsonObject u = find(st, name);
             if (u == null) throw new StubServer.Refused("No account with " + name + ".");
             return issueOtp(st, u, name);
@@ -93,19 +93,12 @@ final class AccountRoutes {
         });
 
         s.post("user/change-password", r -> {
-            String password = first(r, "password", "new_password");
-            JsonObject u = r.user();
-            if (u != null) {
-                if (!u.get("password").getAsString().equals(r.param("old_password"))) throw new StubServer.Refused("The old password is incorrect.");
-            } else {
-                String name = first(r, "user_name", "phone", "email");
-                u = find(st, name);
-                if (u == null) throw new StubServer.Refused(name.isEmpty() ? "Unauthenticated." : "No account with " + name + ".");
-                // The app checks the code on the device (ResetPasswordActivity sends none): a reset
-                // needs an OTP issued to the user and not yet used, which this uses up.
-                if (!r.param("otp", "").isBlank()) checkOtp(st, u, r.param("otp"));
-                else if (st.otps.remove(otpKey(u, "")) == null) throw new StubServer.Refused("Verify your phone or e-mail first.");
-            }
+            String password = r.param("password"), name = r.param("user_name", "").trim();
+            JsonObject u = find(st, name);
+            if (u == null) throw new StubServer.Refused("No account with " + name + ".");
+            // The app checks the code on the device (ResetPasswordActivity sends none): a reset
+            // needs an OTP issued to the user and not yet used, which this uses up.
+            if (st.otps.remove(otpKey(u, "")) == null) throw new StubServer.Refused("Verify your phone or e-mail first.");
             checkPassword(password);
             u.addProperty("password", password);
             return ok("Password changed successfully", null);
@@ -237,11 +230,6 @@ final class AccountRoutes {
         d.addProperty("access_token", st.issueToken(u));
         d.addProperty("token_type", "Bearer");
         return ok(message, d);
-    }
-
-    static String first(Request r, String... names) {
-        for (String n : names) if (r.param(n) != null && !r.param(n).isBlank()) return r.param(n).trim();
-        return "";
     }
 
     static String str(JsonObject o, String k) {

@@ -1,8 +1,9 @@
 // Food paths of the stand-in server (see StubServer): the home feed of the restaurants near a
 // point (paged) and its search, menus, the user's cart priced from the menu (variants, options,
 // coupon, tax, delivery charge, stock), coupons, saved addresses, orders (placed from the cart,
-// history, details, cancel reasons, cancel), and SenangPay phone-card payments. State lives in
-// the seed's "food" section; a cart line's product_variant_id is a menu variant's id.
+// history, details, cancel reasons, cancel), and SenangPay phone-card payments; GroceryRoutes
+// holds the cart and order paths and helpers that food shares with grocery. State lives in the
+// seed's "food" section; a cart line's product_variant_id is a menu variant's id.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static stubserver.GroceryRoutes.array;
+import static stubserver.GroceryRoutes.cartOf;
+import static stubserver.GroceryRoutes.cell;
+import static stubserver.GroceryRoutes.lineOf;
+import static stubserver.GroceryRoutes.money;
+import static stubserver.GroceryRoutes.order;
+import static stubserver.GroceryRoutes.round;
+import static stubserver.GroceryRoutes.titled;
+import static stubserver.GroceryRoutes.userCart;
+import static stubserver.HomeRoutes.km;
 import static stubserver.StubServer.ok;
 
 final class FoodRoutes {
@@ -49,9 +60,7 @@ final class FoodRoutes {
                     for (JsonObject rest : near) if (rest.get("popular").getAsBoolean()) popular.add(restaurantCell(rest, lat, lng));
                     cells.add(cell("BANNER_CELL", banners));
                     if (popular.size() > 0) cells.add(cell("POPULAR_BRAND_CELL", popular));
-                    JsonObject title = new JsonObject();
-                    title.addProperty("title", near.isEmpty() ? "No restaurants deliver here yet" : "Restaurants near you");
-                    cells.add(cell("TITLE", array(title)));
+                    cells.add(cell("TITLE", array(titled(near.isEmpty() ? "No restaurants deliver here yet" : "Restaurants near you"))));
                 }
                 cells.add(cell("RESTRAURANT_CELL", cells(near.subList(Math.min(near.size(), (page - 1) * size), Math.min(near.size(), page * size)), lat, lng)));
             }
@@ -90,7 +99,7 @@ final class FoodRoutes {
             JsonObject u = r.requireUser();
             JsonObject cart;
             if ("YES".equals(r.param("product_update"))) {
-                cart = cartOf(st, u, r.required("cart_id"));
+                cart = cartOf(st, "food", u, r.required("cart_id"));
                 JsonObject line = lineOf(cart, r.intParam("product_variant_id", 0));
                 int quantity = r.intParam("quantity", 0);
                 if (quantity <= 0) cart.getAsJsonArray("lines").remove(line);
@@ -115,7 +124,7 @@ final class FoodRoutes {
                 }
                 if (lines.isEmpty()) throw new StubServer.Refused("Your cart is empty.");
                 JsonArray carts = st.list("food", "carts");
-                JsonObject old = userCart(st, u);
+                JsonObject old = userCart(st, "food", u);
                 if (old != null) carts.remove(old);
                 cart = new JsonObject();
                 int id = food(st).has("last_cart_id") ? food(st).get("last_cart_id").getAsInt() + 1 : 1;
@@ -129,28 +138,6 @@ final class FoodRoutes {
                 carts.add(cart);
             }
             return ok("Cart updated", priced(st, cart));
-        });
-
-        s.post("user/food/delete-product-cart", r -> {
-            JsonObject cart = cartOf(st, r.requireUser(), r.required("cart_id"));
-            cart.getAsJsonArray("lines").remove(lineOf(cart, r.intParam("product_variant_id", 0)));
-            return ok("Item removed", priced(st, cart));
-        });
-
-        s.post("user/food/apply-remove-promo-code", r -> {
-            JsonObject cart = cartOf(st, r.requireUser(), r.required("cart_id"));
-            String code = r.param("promo_code", "").trim();
-            if (code.isEmpty()) {
-                cart.add("promo_code", JsonNull.INSTANCE);
-                return ok("Promo code removed", priced(st, cart));
-            }
-            JsonObject coupon = coupon(st, code, cart.get("segment_id").getAsInt());
-            if (coupon == null) throw new StubServer.Refused("Invalid promo code");
-            double total = priced(st, cart).getAsJsonObject("receipt").get("total_amount").getAsDouble();
-            if (total < coupon.get("min_amount").getAsDouble())
-                throw new StubServer.Refused(code + " needs an order of " + coupon.get("min_amount").getAsString() + " or more");
-            cart.addProperty("promo_code", coupon.get("code").getAsString());
-            return ok("Promo code applied", priced(st, cart));
         });
 
         s.post("user/promo-codes", r -> {
@@ -194,114 +181,32 @@ final class FoodRoutes {
         });
 
         s.post("user/food/place-order", r -> {
-            JsonObject u = r.requireUser(), cart = cartOf(st, u, r.required("cart_id"));
+            JsonObject u = r.requireUser(), cart = cartOf(st, "food", u, r.required("cart_id"));
             JsonObject data = priced(st, cart);
             if (data.get("cart_out_of_stock").getAsBoolean()) return ok("Some items are out of stock", data);
             JsonObject rest = restaurant(st, cart.get("restaurant_id").getAsInt());
             if (!rest.get("open").getAsBoolean()) throw new StubServer.Refused(rest.get("name").getAsString() + " is closed now.");
             int payment = r.intParam("payment_method_id", 0);
-            if (byId(food(st).getAsJsonArray("payment_methods"), payment) == null) throw new StubServer.Refused("Please select a payment option");
+            if (State.byId(food(st).getAsJsonArray("payment_methods"), payment) == null) throw new StubServer.Refused("Please select a payment option");
             JsonObject order = new JsonObject();
             order.addProperty("payment_status", payment == 1 ? "cash on delivery" : "unpaid");
             if (payment == 2) order.addProperty("card_id", r.required("card_id"));
             if (payment == 6) order.addProperty("payment_status", senangPin(st, u, r, data).get("payment_status").getAsString());
-            double tip = Math.max(0, r.doubleParam("tip_amount", 0));
-            JsonArray orders = st.list("food", "orders");
-            order.addProperty("id", State.nextId(orders));
-            order.add("user_id", u.get("id"));
             order.add("segment_id", cart.get("segment_id"));
             order.add("restaurant_id", cart.get("restaurant_id"));
-            order.addProperty("status", "Placed");
-            order.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            order.addProperty("payment_method_id", payment);
-            order.addProperty("address", r.param("address", ""));
-            order.addProperty("user_address_id", r.param("user_address_id", ""));
-            order.addProperty("latitude", r.doubleParam("latitude", 0));
-            order.addProperty("longitude", r.doubleParam("longitude", 0));
-            order.add("lines", cart.get("lines").deepCopy());
-            order.add("promo_code", cart.get("promo_code"));
-            order.addProperty("tip", tip);
-            order.add("priced", data);
-            orders.add(order);
             for (JsonElement e : cart.getAsJsonArray("lines")) {
                 JsonObject product = (JsonObject) variant(st, e.getAsJsonObject().get("product_variant_id").getAsInt())[1];
                 if (product.has("stock")) product.addProperty("stock", product.get("stock").getAsInt() - e.getAsJsonObject().get("quantity").getAsInt());
             }
-            st.list("food", "carts").remove(cart);
-            return ok("Order placed successfully. Order no " + orderNo(order), data);
+            return GroceryRoutes.place(st, "food", r, u, cart, order, data);
         });
 
-        s.post("user/food/get-orders", r -> {
-            JsonObject u = r.requireUser();
-            int type = r.intParam("type", 0);
-            JsonArray list = new JsonArray();
-            for (JsonElement e : st.list("food", "orders")) {
-                JsonObject o = e.getAsJsonObject();
-                boolean ongoing = ongoing(o);
-                if (!o.get("user_id").equals(u.get("id")) || o.get("segment_id").getAsInt() != r.intParam("segment_id", 0)
-                        || (type == 1 && !ongoing) || (type == 2 && ongoing)) continue;
-                JsonObject rest = restaurant(st, o.get("restaurant_id").getAsInt()), receipt = priced(st, o).getAsJsonObject("receipt"), out = new JsonObject();
-                out.add("order_id", o.get("id"));
-                out.add("order_date", o.get("date"));
-                out.add("currency", rest.get("currency"));
-                out.addProperty("total_amount", money(receipt.get("final_amount").getAsDouble() + o.get("tip").getAsDouble()));
-                out.add("total_items", receipt.get("quantity"));
-                out.add("order_status", o.get("status"));
-                out.add("restaurant_name", rest.get("name"));
-                out.add("restaurant_address", rest.get("address"));
-                out.add("restaurant_logo", rest.get("image"));
-                list.add(out);
-            }
-            JsonArray newestFirst = new JsonArray();
-            for (int i = list.size() - 1; i >= 0; i--) newestFirst.add(list.get(i));
-            return ok("Orders", newestFirst);
-        });
+        s.post("user/food/get-orders", r -> GroceryRoutes.history(st, r, "food", "restaurant", true));
 
-        s.post("user/food/get-order-details", r -> {
-            JsonObject o = order(st, r.requireUser(), r.intParam("order_id", 0)), data = priced(st, o), receipt = data.getAsJsonObject("receipt");
-            JsonObject rest = restaurant(st, o.get("restaurant_id").getAsInt()), out = new JsonObject(), action = new JsonObject(), bill = new JsonObject();
-            action.addProperty("tracking", o.get("status").getAsString().equals("On the way"));
-            out.add("arr_action", action);
-            out.addProperty("order_no", orderNo(o));
-            out.add("currency", rest.get("currency"));
-            out.addProperty("pickup", rest.get("name").getAsString() + ", " + rest.get("address").getAsString());
-            out.add("drop_off", o.get("address"));
-            out.add("order_status", o.get("status"));
-            out.addProperty("time_charges_enable", false);
-            out.addProperty("time_charges_placeholder", "");
-            JsonArray products = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray("product_details")) {
-                JsonObject d = e.getAsJsonObject(), p = new JsonObject();
-                p.add("food_type", d.get("food_type"));
-                p.add("title", d.get("product_name"));
-                p.add("quantity", d.get("quantity"));
-                p.addProperty("weight_unit", "");
-                p.addProperty("total_price", money(d.get("total_price").getAsDouble()));
-                p.add("variant_title", d.get("variant_title"));
-                JsonArray options = new JsonArray();
-                for (JsonElement op : d.getAsJsonArray("arr_option")) {
-                    JsonObject name = new JsonObject();
-                    name.add("option_name", op.getAsJsonObject().get("option_name"));
-                    options.add(name);
-                }
-                p.add("arr_option", options);
-                products.add(p);
-            }
-            out.add("product_data", products);
-            double tip = o.get("tip").getAsDouble(), discount = receipt.get("discount_amount").getAsDouble();
-            bill.addProperty("cart_amount", money(receipt.get("total_amount").getAsDouble()));
-            bill.addProperty("tax", money(receipt.get("tax_amount").getAsDouble()));
-            bill.addProperty("delivery_amount", money(receipt.get("delivery_charge").getAsDouble()));
-            if (tip > 0) bill.addProperty("tip_amount", money(tip));
-            if (discount > 0) bill.addProperty("discount_amount", money(discount));
-            bill.addProperty("total_amount", money(receipt.get("final_amount").getAsDouble() + tip));
-            bill.addProperty("time_charges", 0);
-            out.add("receipt", bill);
-            return ok("Order details", out);
-        });
+        s.post("user/food/get-order-details", r -> GroceryRoutes.details(st, order(st, r.requireUser(), r.intParam("order_id", 0), "food")));
 
         s.post("user/cancel-reasons", r -> {
-            order(st, r.requireUser(), r.intParam("order_id", 0));
+            order(st, r.requireUser(), r.intParam("order_id", 0), "food");
             JsonObject data = new JsonObject();
             data.addProperty("cancel_charges", "0");
             data.add("response_data", st.list("food", "cancel_reasons").deepCopy());
@@ -309,7 +214,7 @@ final class FoodRoutes {
         });
 
         s.post("user/cancel-order", r -> {
-            JsonObject o = order(st, r.requireUser(), r.intParam("order_id", 0));
+            JsonObject o = order(st, r.requireUser(), r.intParam("order_id", 0), "food");
             JsonObject reason = State.byId(st.list("food", "cancel_reasons"), r.intParam("reason_id", 0));
             if (reason == null) throw new StubServer.Refused("Please choose a reason.");
             if (!o.get("status").getAsString().equals("Placed")) throw new StubServer.Refused("This order can no longer be cancelled.");
@@ -354,8 +259,6 @@ final class FoodRoutes {
 
     static JsonObject food(State st) { return st.section("food"); }
 
-    static JsonObject byId(JsonArray a, int id) { return State.byId(a, id); }
-
     static JsonObject restaurant(State st, int id) {
         JsonObject rest = State.byId(st.list("food", "restaurants"), id);
         if (rest == null) throw new StubServer.Refused("No such restaurant.");
@@ -386,25 +289,6 @@ final class FoodRoutes {
                 throw new StubServer.Refused("Choose a " + g.getAsJsonObject().get("group").getAsString() + " for " + product.get("name").getAsString());
         }
         if (!known.containsAll(wanted)) throw new StubServer.Refused("No such option for " + product.get("name").getAsString());
-    }
-
-    static double km(JsonObject place, double lat, double lng) {
-        double dLat = Math.toRadians(place.get("latitude").getAsDouble() - lat), dLng = Math.toRadians(place.get("longitude").getAsDouble() - lng);
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(place.get("latitude").getAsDouble())) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    static JsonObject cell(String title, JsonArray contents) {
-        JsonObject c = new JsonObject();
-        c.addProperty("cell_title", title);
-        c.add("cell_contents", contents);
-        return c;
-    }
-
-    static JsonArray array(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
     }
 
     static JsonArray cells(List<JsonObject> rests, double lat, double lng) {
@@ -474,23 +358,6 @@ final class FoodRoutes {
         return g;
     }
 
-    static JsonObject userCart(State st, JsonObject u) {
-        for (JsonElement e : st.list("food", "carts")) if (e.getAsJsonObject().get("user_id").equals(u.get("id"))) return e.getAsJsonObject();
-        return null;
-    }
-
-    static JsonObject cartOf(State st, JsonObject u, String id) {
-        JsonObject cart = userCart(st, u);
-        if (cart == null || !cart.get("id").getAsString().equals(id.trim())) throw new StubServer.Refused("No such cart.");
-        return cart;
-    }
-
-    static JsonObject lineOf(JsonObject cart, int variantId) {
-        for (JsonElement e : cart.getAsJsonArray("lines"))
-            if (e.getAsJsonObject().get("product_variant_id").getAsInt() == variantId) return e.getAsJsonObject();
-        throw new StubServer.Refused("This item is not in your cart.");
-    }
-
     /** The coupons of every service: each section's "coupons" ({id, code, description, segment_id, ...}). */
     static List<JsonObject> coupons(State st) {
         List<JsonObject> all = new ArrayList<>();
@@ -514,7 +381,7 @@ final class FoodRoutes {
      */
     static JsonObject priced(State st, JsonObject cart) {
         if (cart.has("priced")) return cart.getAsJsonObject("priced");
-        JsonObject rest = restaurant(st, cart.get("restaurant_id").getAsInt()), data = new JsonObject(), receipt = new JsonObject();
+        JsonObject rest = restaurant(st, cart.get("restaurant_id").getAsInt()), data = new JsonObject();
         JsonArray details = new JsonArray(), methods = new JsonArray();
         double total = 0;
         int quantity = 0;
@@ -560,21 +427,6 @@ final class FoodRoutes {
             quantity += q;
         }
         JsonObject coupon = !cart.has("promo_code") || cart.get("promo_code").isJsonNull() ? null : coupon(st, cart.get("promo_code").getAsString(), cart.get("segment_id").getAsInt());
-        double discount = 0;
-        if (coupon != null && total >= coupon.get("min_amount").getAsDouble())
-            discount = coupon.has("flat") ? coupon.get("flat").getAsDouble()
-                    : Math.min(total * coupon.get("percent").getAsDouble() / 100, coupon.get("max_discount").getAsDouble());
-        discount = Math.min(discount, total);
-        double tax = round((total - discount) * rest.get("tax_percent").getAsDouble() / 100), delivery = rest.get("delivery_charge").getAsDouble();
-        receipt.addProperty("quantity", quantity);
-        receipt.addProperty("total_amount", round(total));
-        receipt.addProperty("discount_amount", round(discount));
-        receipt.addProperty("tax_amount", tax);
-        receipt.addProperty("delivery_charge", delivery);
-        receipt.addProperty("final_amount", round(total - discount + tax + delivery));
-        receipt.add("currency", rest.get("currency"));
-        receipt.addProperty("time_charges", 0);
-        receipt.addProperty("coupan_applied", coupon != null);
         for (JsonElement e : st.list("food", "payment_methods")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("card_id", "");
@@ -591,7 +443,7 @@ final class FoodRoutes {
         data.addProperty("promo_code_id", coupon == null ? 0 : coupon.get("id").getAsInt());
         data.addProperty("time_charges_enable", false);
         data.addProperty("time_charges_placeholder", "");
-        data.add("receipt", receipt);
+        data.add("receipt", GroceryRoutes.receipt(rest, quantity, total, GroceryRoutes.discount(coupon, total), coupon != null));
         data.add("business_segment_id", rest.get("id"));
         data.add("product_details", details);
         data.add("payment_method", methods);
@@ -600,7 +452,7 @@ final class FoodRoutes {
         return data;
     }
 
-    /** The issued, unexpired OTP pin of this phone card that covers the order; it is used up. */
+    /** The issued OTP pin of this phone card that covers the order; it is used up. */
     static JsonObject senangPin(State st, JsonObject u, Request r, JsonObject data) {
         for (JsonElement e : st.list("food", "senangpay_pins")) {
             JsonObject pin = e.getAsJsonObject();
@@ -613,21 +465,4 @@ final class FoodRoutes {
         }
         throw new StubServer.Refused("The SenangPay OTP pin is not valid for this order.");
     }
-
-    static JsonObject order(State st, JsonObject u, int id) {
-        JsonObject o = State.byId(st.list("food", "orders"), id);
-        if (o == null || !o.get("user_id").equals(u.get("id"))) throw new StubServer.Refused("No such order.");
-        return o;
-    }
-
-    static boolean ongoing(JsonObject o) {
-        String status = o.get("status").getAsString();
-        return status.equals("Placed") || status.equals("On the way");
-    }
-
-    static String orderNo(JsonObject o) { return "FD" + (1000 + o.get("id").getAsInt()); }
-
-    static double round(double v) { return Math.round(v * 100) / 100.0; }
-
-    static String money(double v) { return String.format("%.2f", v); }
 }

@@ -2,9 +2,10 @@
 // (one store near: its categories and popular products; several: the stores) and its product
 // search, a store's page, sub-categories and products, the user's cart priced from the stores'
 // products (stock, coupon, tax, delivery charge, tip, prescription, delivery slots), orders
-// (placed from the cart, history, details), and the order paths shared with food: receipt,
-// rating, tips and tracking. State lives in the seed's "grocery" section; a cart line's
-// product_variant_id is a product's id.
+// (placed from the cart, history, details), and the paths shared with food: a line taken out of
+// the cart, a promo code put on or off, an order's receipt, rating, tips and tracking (the order
+// helpers below serve food's orders too). State lives in the seed's "grocery" section; a cart
+// line's product_variant_id is a product's id.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -19,7 +20,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BiFunction;
 
+import static stubserver.HomeRoutes.km;
 import static stubserver.StubServer.ok;
 
 final class GroceryRoutes {
@@ -101,7 +104,7 @@ final class GroceryRoutes {
         s.post("user/grocery/save-product-cart", r -> {
             JsonObject u = r.requireUser(), cart;
             if ("YES".equals(r.param("product_update"))) {
-                cart = cartOf(st, u, r.param("cart_id", ""));
+                cart = cartOf(st, "grocery", u, r.param("cart_id", ""));
                 int variant = r.intParam("product_variant_id", 0), quantity = r.intParam("quantity", 0);
                 JsonObject line = lineOf(cart, variant), p = product(st, variant);
                 if (managed(p) && quantity > stock(p))
@@ -122,7 +125,7 @@ final class GroceryRoutes {
                     line.add("quantity", w.get("quantity"));
                     lines.add(line);
                 }
-                cart = userCart(st, u);
+                cart = userCart(st, "grocery", u);
                 if (cart == null || cart.get("store_id").getAsInt() != storeId) {
                     if (cart != null) list(st, "carts").remove(cart);
                     cart = new JsonObject();
@@ -137,30 +140,29 @@ final class GroceryRoutes {
             return ok("Cart", priced(st, cart));
         });
 
-        s.post("user/grocery/delete-product-cart", r -> {
-            JsonObject cart = cartOf(st, r.requireUser(), r.param("cart_id", ""));
-            cart.getAsJsonArray("lines").remove(lineOf(cart, r.intParam("product_variant_id", 0)));
-            return ok("Item removed", priced(st, cart));
-        });
-
-        s.post("user/grocery/apply-remove-promo-code", r -> {
-            JsonObject cart = cartOf(st, r.requireUser(), r.param("cart_id", ""));
-            String code = r.param("promo_code", "").trim();
-            if (code.isEmpty()) {
-                cart.add("promo_code", JsonNull.INSTANCE);
-                return ok("Promo code removed", priced(st, cart));
-            }
-            cart.addProperty("promo_code", coupon(st, code, total(st, cart)).get("code").getAsString());
-            return ok("Promo code applied", priced(st, cart));
-        });
+        // The cart paths food and grocery share: a line taken out, a promo code put on or taken off.
+        for (String part : new String[]{"food", "grocery"}) {
+            BiFunction<State, JsonObject, JsonObject> priced = part.equals("food") ? FoodRoutes::priced : GroceryRoutes::priced;
+            s.post("user/" + part + "/delete-product-cart", r -> {
+                JsonObject cart = cartOf(st, part, r.requireUser(), r.param("cart_id", ""));
+                cart.getAsJsonArray("lines").remove(lineOf(cart, r.intParam("product_variant_id", 0)));
+                return ok("Item removed", priced.apply(st, cart));
+            });
+            s.post("user/" + part + "/apply-remove-promo-code", r -> {
+                JsonObject cart = cartOf(st, part, r.requireUser(), r.param("cart_id", ""));
+                String code = r.param("promo_code", "").trim();
+                cart.add("promo_code", code.isEmpty() ? JsonNull.INSTANCE : applicable(st, code, priced.apply(st, cart)).get("code"));
+                return ok(code.isEmpty() ? "Promo code removed" : "Promo code applied", priced.apply(st, cart));
+            });
+        }
 
         s.post("user/grocery/place-order", r -> {
-            JsonObject u = r.requireUser(), cart = cartOf(st, u, r.required("cart_id"));
+            JsonObject u = r.requireUser(), cart = cartOf(st, "grocery", u, r.required("cart_id"));
             if (cart.getAsJsonArray("lines").size() == 0) throw new StubServer.Refused("Your cart is empty.");
             JsonObject store = store(st, cart.get("store_id").getAsInt());
             String code = r.param("promo_code", "").trim();
             cart.add("promo_code", code.isEmpty() || code.equals("null") ? JsonNull.INSTANCE
-                    : coupon(st, code, total(st, cart)).get("code"));
+                    : applicable(st, code, priced(st, cart)).get("code"));
             JsonObject data = priced(st, cart);
             if (data.get("cart_out_of_stock").getAsBoolean()) return ok("Some items are out of stock", data);
             int payment = r.intParam("payment_method_id", 0);
@@ -179,85 +181,21 @@ final class GroceryRoutes {
                 if (r.file("prescription_image") == null) throw new StubServer.Refused("Please add a photo of the prescription");
                 order.addProperty("prescription_image", st.saveUpload(r.file("prescription_image")));
             }
-            JsonArray orders = list(st, "orders");
-            order.addProperty("id", State.nextId(orders));
-            order.add("user_id", u.get("id"));
             order.addProperty("segment_id", r.intParam("segment_id", 0));
             order.add("store_id", store.get("id"));
-            order.addProperty("status", "Placed");
-            order.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            order.addProperty("payment_method_id", payment);
             order.addProperty("payment_status", payment == 1 ? "cash on delivery" : "unpaid");
-            order.addProperty("address", r.param("address", ""));
-            order.addProperty("user_address_id", r.param("user_address_id", ""));
-            order.addProperty("latitude", r.doubleParam("latitude", 0));
-            order.addProperty("longitude", r.doubleParam("longitude", 0));
             order.addProperty("delivery_date", delivery);
             order.add("delivery_slot", slot.get("slot_time_text"));
-            order.add("lines", cart.get("lines").deepCopy());
-            order.add("promo_code", cart.get("promo_code"));
-            order.addProperty("tip", Math.max(0, r.doubleParam("tip_amount", 0)));
-            order.add("priced", data);
-            orders.add(order);
             for (JsonElement e : cart.getAsJsonArray("lines")) {
                 JsonObject p = product(st, e.getAsJsonObject().get("product_variant_id").getAsInt());
                 if (managed(p)) p.addProperty("stock", stock(p) - e.getAsJsonObject().get("quantity").getAsInt());
             }
-            list(st, "carts").remove(cart);
-            return ok("Order placed successfully. Order no " + orderNo(order), data);
+            return place(st, "grocery", r, u, cart, order, data);
         });
 
-        s.post("user/grocery/get-orders", r -> {
-            JsonObject u = r.requireUser();
-            int type = r.intParam("type", 0);
-            JsonArray list = new JsonArray();
-            for (JsonElement e : list(st, "orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if (!o.get("user_id").equals(u.get("id")) || (type == 1 && !ongoing(o)) || (type == 2 && ongoing(o))) continue;
-                JsonObject store = store(st, o.get("store_id").getAsInt()), receipt = pricedOrder(st, o).getAsJsonObject("receipt"), out = new JsonObject();
-                out.add("order_id", o.get("id"));
-                out.add("order_date", o.get("date"));
-                out.add("currency", store.get("currency"));
-                out.addProperty("total_amount", money(receipt.get("final_amount").getAsDouble() + o.get("tip").getAsDouble()));
-                out.add("total_items", receipt.get("quantity"));
-                out.add("order_status", o.get("status"));
-                out.add("store_name", store.get("name"));
-                out.add("store_address", store.get("address"));
-                out.add("store_logo", store.get("image"));
-                list.add(out);
-            }
-            JsonArray newestFirst = new JsonArray();
-            for (int i = list.size() - 1; i >= 0; i--) newestFirst.add(list.get(i));
-            return ok("Orders", newestFirst);
-        });
+        s.post("user/grocery/get-orders", r -> history(st, r, "grocery", "store", false));
 
-        s.post("user/grocery/get-order-details", r -> {
-            JsonObject o = order(st, r.requireUser(), r.intParam("order_id", 0), "GROCERY"), data = pricedOrder(st, o);
-            JsonObject store = store(st, o.get("store_id").getAsInt()), out = new JsonObject(), action = new JsonObject();
-            action.addProperty("tracking", o.get("status").getAsString().equals("On the way"));
-            out.add("arr_action", action);
-            out.addProperty("order_no", orderNo(o));
-            out.add("currency", store.get("currency"));
-            out.addProperty("pickup", store.get("name").getAsString() + ", " + store.get("address").getAsString());
-            out.add("drop_off", o.get("address"));
-            out.add("order_status", o.get("status"));
-            out.addProperty("time_charges_enable", false);
-            out.addProperty("time_charges_placeholder", "");
-            JsonArray products = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray("product_details")) {
-                JsonObject d = e.getAsJsonObject(), p = new JsonObject();
-                p.add("title", d.get("product_name"));
-                p.add("quantity", d.get("quantity"));
-                p.add("weight_unit", d.get("weight_unit"));
-                p.addProperty("total_price", money(d.get("total_price").getAsDouble()));
-                p.addProperty("variant_title", "");
-                p.add("arr_option", new JsonArray());
-                products.add(p);
-            }
-            out.add("product_data", products);
-            out.add("receipt", bill(o, data.getAsJsonObject("receipt")));
-            return ok("Order details", out);
-        });
+        s.post("user/grocery/get-order-details", r -> details(st, order(st, r.requireUser(), r.intParam("order_id", 0), "GROCERY")));
 
         // The order paths below serve food and grocery orders alike (a slug, where sent, picks the
         // service); an order's prices are those it was placed with.
@@ -306,12 +244,6 @@ final class GroceryRoutes {
             if (o.get("status").getAsString().equals("Cancelled")) throw new StubServer.Refused("This order was cancelled.");
             o.addProperty("tip", o.get("tip").getAsDouble() + tip);
             return ok("Thank you! A tip of " + money(tip) + " was added.", null);
-        });
-
-        s.post("user/track-order", r -> {
-            JsonObject o = order(st, r.requireUser(), r.intParam("order_id", 0), null);
-            if (!o.get("status").getAsString().equals("On the way")) throw new StubServer.Refused("No driver is on the way with this order.");
-            return ok(driver(st, o).get("name").getAsString() + " is on the way", null);
         });
 
         s.post("user/track-order-details", r -> {
@@ -383,12 +315,6 @@ final class GroceryRoutes {
         return (!p.has("available") || p.get("available").getAsBoolean()) && (!managed(p) || stock(p) > 0);
     }
 
-    static double km(JsonObject place, double lat, double lng) {
-        double dLat = Math.toRadians(place.get("latitude").getAsDouble() - lat), dLng = Math.toRadians(place.get("longitude").getAsDouble() - lng);
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(place.get("latitude").getAsDouble())) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
     static JsonObject cell(String title, JsonArray contents) {
         JsonObject c = new JsonObject();
         c.addProperty("cell_title", title);
@@ -452,13 +378,14 @@ final class GroceryRoutes {
         return c;
     }
 
-    static JsonObject userCart(State st, JsonObject u) {
-        for (JsonElement e : list(st, "carts")) if (e.getAsJsonObject().get("user_id").equals(u.get("id"))) return e.getAsJsonObject();
+    /** The user's cart of a part ("food" or "grocery"), or null. */
+    static JsonObject userCart(State st, String part, JsonObject u) {
+        for (JsonElement e : st.list(part, "carts")) if (e.getAsJsonObject().get("user_id").equals(u.get("id"))) return e.getAsJsonObject();
         return null;
     }
 
-    static JsonObject cartOf(State st, JsonObject u, String id) {
-        JsonObject cart = userCart(st, u);
+    static JsonObject cartOf(State st, String part, JsonObject u, String id) {
+        JsonObject cart = userCart(st, part, u);
         if (cart == null || !cart.get("id").getAsString().equals(id.trim())) throw new StubServer.Refused("No such cart.");
         return cart;
     }
@@ -469,23 +396,36 @@ final class GroceryRoutes {
         throw new StubServer.Refused("This item is not in your cart.");
     }
 
-    static double total(State st, JsonObject cart) {
-        double total = 0;
-        for (JsonElement e : cart.getAsJsonArray("lines"))
-            total += product(st, e.getAsJsonObject().get("product_variant_id").getAsInt()).get("price").getAsDouble() * e.getAsJsonObject().get("quantity").getAsInt();
-        return total;
+    /** The coupon of that code for the priced cart's segment, when its total is enough; else a refusal. */
+    static JsonObject applicable(State st, String code, JsonObject data) {
+        JsonObject c = FoodRoutes.coupon(st, code, data.get("segment_id").getAsInt());
+        if (c == null) throw new StubServer.Refused("Invalid promo code");
+        if (data.getAsJsonObject("receipt").get("total_amount").getAsDouble() < c.get("min_amount").getAsDouble())
+            throw new StubServer.Refused(c.get("code").getAsString() + " needs an order of " + c.get("min_amount").getAsString() + " or more");
+        return c;
     }
 
-    /** A grocery coupon that the amount qualifies for, else a refusal. */
-    static JsonObject coupon(State st, String code, double amount) {
-        for (JsonElement e : list(st, "coupons")) {
-            JsonObject c = e.getAsJsonObject();
-            if (!c.get("code").getAsString().equalsIgnoreCase(code)) continue;
-            if (amount < c.get("min_amount").getAsDouble())
-                throw new StubServer.Refused(c.get("code").getAsString() + " needs an order of " + c.get("min_amount").getAsString() + " or more");
-            return c;
-        }
-        throw new StubServer.Refused("Invalid promo code");
+    /** A coupon's discount on the total: flat, or a percentage up to its maximum; none below its minimum amount. */
+    static double discount(JsonObject c, double total) {
+        if (c == null || total < c.get("min_amount").getAsDouble()) return 0;
+        return Math.min(total, c.has("flat") ? c.get("flat").getAsDouble()
+                : Math.min(total * c.get("percent").getAsDouble() / 100, c.get("max_discount").getAsDouble()));
+    }
+
+    /** A cart's receipt: tax on the discounted total, and the delivery charge of its restaurant or store. */
+    static JsonObject receipt(JsonObject merchant, int quantity, double total, double discount, boolean couponApplied) {
+        JsonObject receipt = new JsonObject();
+        double tax = round((total - discount) * merchant.get("tax_percent").getAsDouble() / 100), delivery = merchant.get("delivery_charge").getAsDouble();
+        receipt.addProperty("quantity", quantity);
+        receipt.addProperty("total_amount", round(total));
+        receipt.addProperty("discount_amount", round(discount));
+        receipt.addProperty("tax_amount", tax);
+        receipt.addProperty("delivery_charge", delivery);
+        receipt.addProperty("final_amount", round(total - discount + tax + delivery));
+        receipt.add("currency", merchant.get("currency"));
+        receipt.addProperty("time_charges", 0);
+        receipt.addProperty("coupan_applied", couponApplied);
+        return receipt;
     }
 
     /** The 7 days of delivery slots (day 0 is Sunday), made from the seed's slot times. */
@@ -517,7 +457,7 @@ final class GroceryRoutes {
      * charge; its tip, prescription and slot settings; the payment methods.
      */
     static JsonObject priced(State st, JsonObject cart) {
-        JsonObject store = store(st, cart.get("store_id").getAsInt()), data = new JsonObject(), receipt = new JsonObject();
+        JsonObject store = store(st, cart.get("store_id").getAsInt()), data = new JsonObject();
         JsonArray details = new JsonArray(), methods = new JsonArray();
         double total = 0;
         int quantity = 0;
@@ -543,23 +483,8 @@ final class GroceryRoutes {
             d.add("product_cover_image", p.get("image"));
             details.add(d);
         }
-        double discount = 0;
-        if (!cart.get("promo_code").isJsonNull()) {
-            JsonObject c = null;
-            for (JsonElement e : list(st, "coupons")) if (e.getAsJsonObject().get("code").equals(cart.get("promo_code"))) c = e.getAsJsonObject();
-            if (c != null && total >= c.get("min_amount").getAsDouble())
-                discount = Math.min(total, c.has("flat") ? c.get("flat").getAsDouble() : total * c.get("percent").getAsDouble() / 100);
-        }
-        double tax = round((total - discount) * store.get("tax_percent").getAsDouble() / 100), delivery = store.get("delivery_charge").getAsDouble();
-        receipt.addProperty("quantity", quantity);
-        receipt.addProperty("total_amount", round(total));
-        receipt.addProperty("discount_amount", round(discount));
-        receipt.addProperty("tax_amount", tax);
-        receipt.addProperty("delivery_charge", delivery);
-        receipt.addProperty("final_amount", round(total - discount + tax + delivery));
-        receipt.add("currency", store.get("currency"));
-        receipt.addProperty("time_charges", 0);
-        receipt.addProperty("coupan_applied", discount > 0);
+        double discount = discount(cart.get("promo_code").isJsonNull() ? null
+                : FoodRoutes.coupon(st, cart.get("promo_code").getAsString(), g(st).get("segment_id").getAsInt()), total);
         for (JsonElement e : list(st, "payment_methods")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("card_id", "");
@@ -575,7 +500,7 @@ final class GroceryRoutes {
         data.addProperty("time_charges_enable", false);
         data.addProperty("time_charges_placeholder", "");
         data.add("upload_prescription", store.get("prescription"));
-        data.add("receipt", receipt);
+        data.add("receipt", receipt(store, quantity, total, discount, discount > 0));
         data.add("product_details", details);
         data.add("payment_method", methods);
         data.add("time_slot_details", slots(st));
@@ -587,6 +512,86 @@ final class GroceryRoutes {
         if (!o.has("store_id")) return FoodRoutes.priced(st, o);
         if (!o.has("priced")) o.add("priced", priced(st, o));
         return o.getAsJsonObject("priced");
+    }
+
+    /** Files the order (with the request's payment, address and tip, the cart's lines and prices) and empties the cart. */
+    static JsonObject place(State st, String part, Request r, JsonObject u, JsonObject cart, JsonObject order, JsonObject data) {
+        JsonArray orders = st.list(part, "orders");
+        order.addProperty("id", State.nextId(orders));
+        order.add("user_id", u.get("id"));
+        order.addProperty("status", "Placed");
+        order.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        order.addProperty("payment_method_id", r.intParam("payment_method_id", 0));
+        order.addProperty("address", r.param("address", ""));
+        order.addProperty("user_address_id", r.param("user_address_id", ""));
+        order.addProperty("latitude", r.doubleParam("latitude", 0));
+        order.addProperty("longitude", r.doubleParam("longitude", 0));
+        order.add("lines", cart.get("lines").deepCopy());
+        order.add("promo_code", cart.get("promo_code"));
+        order.addProperty("tip", Math.max(0, r.doubleParam("tip_amount", 0)));
+        order.add("priced", data);
+        orders.add(order);
+        st.list(part, "carts").remove(cart);
+        return ok("Order placed successfully. Order no " + orderNo(order), data);
+    }
+
+    /** The user's orders of a part (of the requested segment, if bySegment), newest first: type 1 ongoing, 2 past. */
+    static JsonObject history(State st, Request r, String part, String merchant, boolean bySegment) {
+        JsonObject u = r.requireUser();
+        int type = r.intParam("type", 0);
+        JsonArray orders = st.list(part, "orders"), list = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            if (!o.get("user_id").equals(u.get("id")) || (bySegment && o.get("segment_id").getAsInt() != r.intParam("segment_id", 0))
+                    || (type == 1 && !ongoing(o)) || (type == 2 && ongoing(o))) continue;
+            JsonObject at = pickup(st, o), receipt = pricedOrder(st, o).getAsJsonObject("receipt"), out = new JsonObject();
+            out.add("order_id", o.get("id"));
+            out.add("order_date", o.get("date"));
+            out.add("currency", at.get("currency"));
+            out.addProperty("total_amount", money(receipt.get("final_amount").getAsDouble() + o.get("tip").getAsDouble()));
+            out.add("total_items", receipt.get("quantity"));
+            out.add("order_status", o.get("status"));
+            out.add(merchant + "_name", at.get("name"));
+            out.add(merchant + "_address", at.get("address"));
+            out.add(merchant + "_logo", at.get("image"));
+            list.add(out);
+        }
+        return ok("Orders", list);
+    }
+
+    /** An order as its details screen reads it: where from and to, the products and the bill. */
+    static JsonObject details(State st, JsonObject o) {
+        JsonObject data = pricedOrder(st, o), at = pickup(st, o), out = new JsonObject(), action = new JsonObject();
+        action.addProperty("tracking", o.get("status").getAsString().equals("On the way"));
+        out.add("arr_action", action);
+        out.addProperty("order_no", orderNo(o));
+        out.add("currency", at.get("currency"));
+        out.addProperty("pickup", at.get("name").getAsString() + ", " + at.get("address").getAsString());
+        out.add("drop_off", o.get("address"));
+        out.add("order_status", o.get("status"));
+        out.addProperty("time_charges_enable", false);
+        out.addProperty("time_charges_placeholder", "");
+        JsonArray products = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("product_details")) {
+            JsonObject d = e.getAsJsonObject(), p = new JsonObject();
+            JsonArray options = new JsonArray();
+            if (d.has("food_type")) p.add("food_type", d.get("food_type"));
+            p.add("title", d.get("product_name"));
+            p.add("quantity", d.get("quantity"));
+            p.add("weight_unit", d.get("weight_unit"));
+            p.addProperty("total_price", money(d.get("total_price").getAsDouble()));
+            p.addProperty("variant_title", d.has("variant_title") ? d.get("variant_title").getAsString() : "");
+            for (JsonElement op : d.has("arr_option") ? d.getAsJsonArray("arr_option") : new JsonArray()) {
+                JsonObject name = new JsonObject();
+                name.add("option_name", op.getAsJsonObject().get("option_name"));
+                options.add(name);
+            }
+            p.add("arr_option", options);
+            products.add(p);
+        }
+        out.add("product_data", products);
+        out.add("receipt", bill(o, data.getAsJsonObject("receipt")));
+        return ok("Order details", out);
     }
 
     /** The order's amounts as receipts show them; a tip or discount only when there is one. */

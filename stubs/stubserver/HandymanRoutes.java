@@ -19,6 +19,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import static stubserver.HomeRoutes.km;
 import static stubserver.StubServer.ok;
 
 final class HandymanRoutes {
@@ -493,14 +494,6 @@ final class HandymanRoutes {
 
     static String ratingText(JsonObject p) {
         return p.getAsJsonArray("reviews").isEmpty() ? "" : String.format(Locale.ROOT, "%.1f", rating(p));
-    }
-
-    /** Great-circle distance in km from the provider to the point. */
-    static double km(JsonObject p, double lat, double lng) {
-        double la1 = Math.toRadians(p.get("latitude").getAsDouble()), la2 = Math.toRadians(lat);
-        double dLa = la2 - la1, dLo = Math.toRadians(lng - p.get("longitude").getAsDouble());
-        double a = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     static String fullName(JsonObject p) {

@@ -75,7 +75,7 @@ final class HomeRoutes {
             if (r.param("key", "").isBlank()) return google("REQUEST_DENIED", "result", new JsonObject());
             JsonObject p = null;
             for (JsonElement e : st.list("home", "places"))
-                if (e.getAsJsonObject().get("place_id").getAsString().equals(r.param("placeid", r.param("place_id", "")))) p = e.getAsJsonObject();
+                if (e.getAsJsonObject().get("place_id").getAsString().equals(r.param("placeid", ""))) p = e.getAsJsonObject();
             return p == null ? google("NOT_FOUND", "result", new JsonObject()) : google("OK", "result", googlePlace(p));
         });
 

@@ -1,5 +1,5 @@
-// One request to the stand-in server (see StubServer): method, route key, headers, query and
-// body parameters (form, multipart or JSON), uploaded files, and the user owning the token.
+// One request to the stand-in server (see StubServer): headers, query and body parameters (form,
+// multipart or JSON), uploaded files, and the user owning the token.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -18,20 +18,16 @@ import java.util.regex.Pattern;
 
 public final class Request {
     /** A file part of a multipart body. */
-    public record FilePart(String field, String fileName, String contentType, byte[] bytes) {}
+    public record FilePart(String fileName, byte[] bytes) {}
 
     public final StubServer server;
-    public final String method, key;
     private final HttpExchange ex;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, FilePart> files = new HashMap<>();
-    private JsonObject json = new JsonObject();
 
-    Request(StubServer server, HttpExchange ex, String key) throws IOException {
+    Request(StubServer server, HttpExchange ex) throws IOException {
         this.server = server;
         this.ex = ex;
-        this.key = key;
-        this.method = ex.getRequestMethod();
         parseForm(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = header("Content-Type") == null ? "" : header("Content-Type").toLowerCase();
@@ -42,8 +38,7 @@ public final class Request {
         } else if (type.contains("json") || (!type.contains("form") && text.trim().startsWith("{"))) {
             JsonElement e = text.isBlank() ? null : JsonParser.parseString(text);
             if (e != null && e.isJsonObject()) {
-                json = e.getAsJsonObject();
-                json.entrySet().forEach(en -> {
+                e.getAsJsonObject().entrySet().forEach(en -> {
                     if (en.getValue().isJsonPrimitive()) params.put(en.getKey(), en.getValue().getAsString());
                 });
             }
@@ -53,7 +48,6 @@ public final class Request {
     }
 
     public String header(String name) { return ex.getRequestHeaders().getFirst(name); }
-    public Map<String, String> params() { return params; }
     /** A query, form, multipart text or top-level JSON field; null when absent. */
     public String param(String name) { return params.get(name); }
     public String param(String name, String def) { String v = params.get(name); return v == null ? def : v; }
@@ -69,10 +63,7 @@ public final class Request {
         if (v == null || v.isBlank()) throw new StubServer.Refused("The " + name + " field is required.");
         return v.trim();
     }
-    /** The JSON body (an empty object when the body was not JSON). */
-    public JsonObject json() { return json; }
     public FilePart file(String field) { return files.get(field); }
-    public String locale() { return header("locale") == null ? "en" : header("locale"); }
 
     /** The token from the Authorization header, raw or "Bearer <token>"; null when none. */
     public String token() {
@@ -116,10 +107,8 @@ public final class Request {
             byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, end);
             Matcher name = Pattern.compile("(?i)\\bname=\"([^\"]*)\"").matcher(head);
             Matcher file = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(head);
-            Matcher ctype = Pattern.compile("(?im)^content-type:\\s*(.+)$").matcher(head);
             if (name.find()) {
-                if (file.find()) files.put(name.group(1), new FilePart(name.group(1), file.group(1),
-                        ctype.find() ? ctype.group(1).trim() : "application/octet-stream", content));
+                if (file.find()) files.put(name.group(1), new FilePart(file.group(1), content));
                 else params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
             pos = next;

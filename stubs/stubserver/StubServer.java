@@ -134,7 +134,7 @@ public final class StubServer {
                 } else if (getOnly.containsKey(key) && !ex.getRequestMethod().equals("GET")) {
                     reply = Reply.json(405, fail("method not allowed: " + ex.getRequestMethod() + " " + path));
                 } else {
-                    Request req = new Request(this, ex, key);
+                    Request req = new Request(this, ex);
                     Object out;
                     synchronized (state) {
                         try {

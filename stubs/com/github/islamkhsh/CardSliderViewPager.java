@@ -9,10 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 public class CardSliderViewPager extends ViewPager {
 
-    public CardSliderViewPager(Context context) {
-        super(context);
-    }
-
     public CardSliderViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,34 +18,14 @@ import java.util.List;
 
 public class PlaceHolderView extends RecyclerView {
 
-    private final List<Object> resolvers;
-    private final ViewAdapter viewAdapter;
+    private final List<Object> resolvers = new ArrayList<>();
+    private final ViewAdapter viewAdapter = new ViewAdapter();
     // RecyclerView.setLayoutManager clears its children through removeAllViews(); while it runs,
     // removeAllViews() must only remove the child views, not the items.
     private boolean changingLayoutManager;
 
-    public PlaceHolderView(Context context) {
-        super(context);
-        resolvers = new ArrayList<>();
-        viewAdapter = new ViewAdapter();
-        setUp(context);
-    }
-
     public PlaceHolderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        resolvers = new ArrayList<>();
-        viewAdapter = new ViewAdapter();
-        setUp(context);
-    }
-
-    public PlaceHolderView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        resolvers = new ArrayList<>();
-        viewAdapter = new ViewAdapter();
-        setUp(context);
-    }
-
-    private void setUp(Context context) {
         // A vertical list unless the layout XML names a layout manager.
         if (getLayoutManager() == null) {
             setLayoutManager(new LinearLayoutManager(context));
