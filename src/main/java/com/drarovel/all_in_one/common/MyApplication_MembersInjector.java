@@ -27,8 +27,4 @@ public final class MyApplication_MembersInjector implements MembersInjector<MyAp
     }
     instance.context = contextProvider.get();
   }
-
-  public static void injectContext(MyApplication instance, Provider<Context> contextProvider) {
-    instance.context = contextProvider.get();
-  }
 }

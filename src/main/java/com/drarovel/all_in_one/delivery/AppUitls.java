@@ -2,10 +2,11 @@ package com.drarovel.all_in_one.delivery;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
 import androidx.exifinterface.media.ExifInterface;
+
+import com.drarovel.all_in_one.multiService.utils.ImageCompressMode;
 
 import java.io.IOException;
 
@@ -14,23 +15,12 @@ import java.io.IOException;
  */
 public class AppUitls {
 
-    private static final int MAX_SIDE = 1024;
-
     /**
-     * The photo at the path, sampled down to at most MAX_SIDE pixels a side and turned upright as
-     * its EXIF orientation says.
+     * The photo at the path, sampled down as ImageCompressMode does and turned upright as its EXIF
+     * orientation says.
      */
     public static Bitmap handleSamplingAndRotationBitmap(Context context, String path) throws IOException {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (options.outWidth / sample > MAX_SIDE || options.outHeight / sample > MAX_SIDE) {
-            sample *= 2;
-        }
-        options = new BitmapFactory.Options();
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = ImageCompressMode.decodeSampled(path);
         if (bitmap == null) {
             throw new IOException("cannot read " + path);
         }

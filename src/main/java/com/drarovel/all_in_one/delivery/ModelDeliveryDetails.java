@@ -11,7 +11,6 @@ import lombok.Data;
 @Data
 public class ModelDeliveryDetails {
     private String result;
-    private String message;
     private DataBean data;
 
     @Data

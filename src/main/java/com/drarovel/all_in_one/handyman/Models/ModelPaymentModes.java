@@ -10,8 +10,6 @@ import lombok.Data;
 @Data
 public class ModelPaymentModes {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

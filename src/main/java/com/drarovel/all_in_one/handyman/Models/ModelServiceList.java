@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 public class ModelServiceList {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -45,7 +45,6 @@ public class ModelSpecificOrderDetail {
     @Data
     public static class CancelReasonBean {
         private int id;
-        private String reason;
     }
 
     /** What the user may do with the booking now. */

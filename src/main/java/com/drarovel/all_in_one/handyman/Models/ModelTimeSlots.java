@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 public class ModelTimeSlots {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -16,11 +16,9 @@ public class CommonTextHolder {
 
     @View(R.id.common_text)
     TextView common_text;
-    Context context;
     String text;
 
     public CommonTextHolder(Context context, String text) {
-        this.context = context;
         this.text = text;
     }
 

@@ -20,7 +20,6 @@ public class PaymentSummaryHolder {
     TextView summary_value;
     @View(R.id.summary_message)
     TextView summary_message;
-    Context context;
     String label, value, message;
 
     public PaymentSummaryHolder(Context context, String label, String value) {
@@ -28,7 +27,6 @@ public class PaymentSummaryHolder {
     }
 
     public PaymentSummaryHolder(Context context, String label, String value, String message) {
-        this.context = context;
         this.label = label;
         this.value = value;
         this.message = message;

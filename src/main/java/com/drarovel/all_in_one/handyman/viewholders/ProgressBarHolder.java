@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.annotations.Layout;
-import com.sam.placer.annotations.Resolve;
 
 /**
  * Spinner row shown at the end of a list while the next page loads.
@@ -12,13 +11,6 @@ import com.sam.placer.annotations.Resolve;
 @Layout(R.layout.layout_progress_bar_holder)
 public class ProgressBarHolder {
 
-    Context context;
-
     public ProgressBarHolder(Context context) {
-        this.context = context;
-    }
-
-    @Resolve
-    public void onResolve() {
     }
 }

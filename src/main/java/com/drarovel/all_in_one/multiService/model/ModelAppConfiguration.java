@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 public class ModelAppConfiguration {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

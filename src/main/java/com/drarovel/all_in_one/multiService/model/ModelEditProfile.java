@@ -8,7 +8,6 @@ import lombok.Data;
 @Data
 public class ModelEditProfile {
 
-    private String result;
     private String message;
     private DataBean data;
 

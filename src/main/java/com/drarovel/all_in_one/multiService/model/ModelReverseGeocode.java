@@ -8,8 +8,6 @@ import lombok.Data;
 @Data
 public class ModelReverseGeocode {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

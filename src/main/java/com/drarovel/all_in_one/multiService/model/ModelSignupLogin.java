@@ -9,13 +9,11 @@ import lombok.Data;
 @Data
 public class ModelSignupLogin {
 
-    private String result;
     private String message;
     private DataBean data;
 
     @Data
     public static class DataBean {
         private String access_token;
-        private String token_type;
     }
 }

@@ -8,8 +8,6 @@ import lombok.Data;
 @Data
 public class ModelUserDetails {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -12,7 +12,6 @@ import lombok.Data;
 public class ModelUserDocument {
 
     private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

@@ -8,5 +8,4 @@ import lombok.Data;
 @Data
 public class ResultCheckHomeServices {
     private String result;
-    private String message;
 }

@@ -8,5 +8,4 @@ import lombok.Data;
 @Data
 public class Change_PaymentMethod {
     private String result;
-    private String message;
 }

@@ -9,8 +9,6 @@ import lombok.Data;
  */
 @Data
 public class ModelActiveRide {
-    private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

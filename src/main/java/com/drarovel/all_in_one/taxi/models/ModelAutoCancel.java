@@ -7,7 +7,6 @@ import lombok.Data;
  */
 @Data
 public class ModelAutoCancel {
-    private String result;
     private String message;
     private DataBean data;
 

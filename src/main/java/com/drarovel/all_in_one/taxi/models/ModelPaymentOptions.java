@@ -10,8 +10,6 @@ import lombok.Data;
  */
 @Data
 public class ModelPaymentOptions {
-    private String result;
-    private String message;
     private boolean credit_button;
     private boolean wallet_button;
     private List<DataBean> data;

@@ -11,8 +11,6 @@ import lombok.Data;
  */
 @Data
 public class ModelViewServcesAndCars {
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data
@@ -27,15 +25,11 @@ public class ModelViewServcesAndCars {
             @Data
             public static class ServiceTypesBean {
                 private int id;
-                private String serviceName;
                 @SerializedName("package")
                 private List<PackageBean> packageX;
                 private List<VehiclesBean> vehicles;
 
-                @Data
                 public static class PackageBean {
-                    private int id;
-                    private String name;
                 }
 
                 @Data

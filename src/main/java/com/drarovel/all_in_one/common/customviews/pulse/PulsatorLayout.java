@@ -14,10 +14,6 @@ public class PulsatorLayout extends RelativeLayout {
 
     private ObjectAnimator animator;
 
-    public PulsatorLayout(Context context) {
-        super(context);
-    }
-
     public PulsatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -37,9 +33,5 @@ public class PulsatorLayout extends RelativeLayout {
             animator = null;
         }
         setAlpha(1f);
-    }
-
-    public boolean isStarted() {
-        return animator != null;
     }
 }

@@ -5,14 +5,11 @@ import com.drarovel.all_in_one.common.base.adapter.ListItemViewHolder;
 import dagger.Module;
 
 /**
- * The holder being injected; it provides nothing of its own.
+ * Module of the item holder graph. It provides nothing, and the holder passed in is not kept.
  */
 @Module
 public class GroceryItemModule {
 
-    ListItemViewHolder holder;
-
     public GroceryItemModule(ListItemViewHolder holder) {
-        this.holder = holder;
     }
 }

@@ -22,11 +22,8 @@ import java.util.List;
  */
 public class DateHolderView extends ListItemViewModel<CartResponse.DataBean> {
 
-    String[] days;
-
     public DateHolderView(CartResponse.DataBean dataBean, String[] days) {
         super(dataBean, R.layout.holder_for_date);
-        this.days = days;
     }
 
     @Override

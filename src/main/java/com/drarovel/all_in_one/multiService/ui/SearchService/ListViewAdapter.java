@@ -27,14 +27,11 @@ public class ListViewAdapter extends BaseAdapter {
     Context context;
     List<ModelMultService.DataBean.CellContentsBean> allServices;
     List<ModelMultService.DataBean.CellContentsBean> services = new ArrayList<>();
-    double lat, lng;
 
     public ListViewAdapter(Context context, List<ModelMultService.DataBean.CellContentsBean> services, double lat, double lng) {
         this.context = context;
         this.allServices = new ArrayList<>(services);
         this.services.addAll(services);
-        this.lat = lat;
-        this.lng = lng;
     }
 
     @Override

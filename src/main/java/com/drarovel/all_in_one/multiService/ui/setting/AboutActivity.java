@@ -23,14 +23,10 @@ import java.util.HashMap;
  */
 public class AboutActivity extends AppCompatActivity implements ApiManagerNew.APIFETCHER {
 
-    TextView tvTitle, tvDescription;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cms_page);
-        tvTitle = findViewById(R.id.tvTitle);
-        tvDescription = findViewById(R.id.tvDescription);
         findViewById(R.id.llBack).setOnClickListener(v -> finish());
         String from = "" + getIntent().getStringExtra("from");
         String slug = from.equals("2") ? "privacy-policy" : from.equals("5") ? "refund-policy" : "about-us";

@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 public class GroceryOrderHistoryModel {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

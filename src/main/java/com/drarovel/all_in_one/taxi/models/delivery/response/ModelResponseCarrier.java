@@ -10,7 +10,6 @@ import lombok.Data;
 @Data
 public class ModelResponseCarrier {
     private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

@@ -62,8 +62,6 @@ public class ModelResponseCheckOut implements Serializable {
     @Data
     public static class AddressBean implements Serializable {
         private String name;
-        private String latitude;
-        private String longitude;
     }
 
     @Data
@@ -76,6 +74,5 @@ public class ModelResponseCheckOut implements Serializable {
     @Data
     public static class SelectedPaymentMethodBean implements Serializable {
         private int id;
-        private String name;
     }
 }

@@ -7,8 +7,6 @@ import lombok.Data;
  */
 @Data
 public class ModelResponsePackageList {
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data
