@@ -128,7 +128,7 @@ import org.json.JSONObject;
 /**
  * this class represent the main screen of  DELIVERY module
  */
-public class MainScreenActivity extends BaseClassFragmentActivity implements OnMapReadyCallback, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, ApiManagerNew.APIFETCHER, HolderCarrier.HolderCarrierListeners, Holder_Navigation.NavigationMenu {
+public class MainScreenActivity extends BaseClassFragmentActivity implements OnMapReadyCallback, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, ApiManagerNew.APIFETCHER, HolderCarrier.HolderCarrierListeners {
 
     /**
      * This is only assigned in onMapReady. Code that touches it earlier finds null.

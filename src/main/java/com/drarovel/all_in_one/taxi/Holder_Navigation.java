@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.delivery.MainScreenActivity;
 import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.sam.placer.annotations.Click;
@@ -20,11 +21,6 @@ import com.sam.placer.annotations.View;
 @Layout(R.layout.holder_navigation)
 public class Holder_Navigation {
 
-    /** The screen that handles the drawer's entries (the delivery main screen). */
-    public interface NavigationMenu {
-        void onNavigationMenuClick(String slug);
-    }
-
     @View(R.id.iv_nav_icon)
     ImageView ivNavIcon;
     @View(R.id.tv_nav_name)
@@ -32,9 +28,9 @@ public class Holder_Navigation {
 
     private final Context context;
     private final ModelAppConfiguration.NavigationDrawerBean entry;
-    private final NavigationMenu activity;
+    private final MainScreenActivity activity;
 
-    public Holder_Navigation(Context context, SessionManager sessionManager, int index, NavigationMenu activity) {
+    public Holder_Navigation(Context context, SessionManager sessionManager, int index, MainScreenActivity activity) {
         this.context = context;
         this.entry = sessionManager.getAppConfig().getData().getNavigation_drawer().get(index);
         this.activity = activity;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.drarovel.all_in_one.taxi.models.ModelPaymentOptions;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Layout;
@@ -21,11 +22,6 @@ import com.sam.placer.annotations.Resolve;
 @Layout(R.layout.holder_payment_option)
 public class HolderPaymentOption {
 
-    /** The payment options screen, which takes a choice as its request 101 result. */
-    public interface PaymentOptionsScreen {
-        void onActivityResult(int requestCode, int resultCode, Intent data);
-    }
-
     @com.sam.placer.annotations.View(R.id.iv_payment_icon)
     ImageView ivPaymentIcon;
     @com.sam.placer.annotations.View(R.id.tv_payment_name)
@@ -34,11 +30,11 @@ public class HolderPaymentOption {
     ImageView ivPaymentSelected;
 
     private final String creditCardId, paymentOptionId;
-    private final PaymentOptionsScreen activity;
+    private final PaymentOptions activity;
     private final Context context;
     private final ModelPaymentOptions.DataBean item;
 
-    public HolderPaymentOption(String topUp, String segmentType, String outstandingId, String bookingId, String from, PaymentOptionsScreen activity, String navigation, Context context, String creditCardId, String paymentOptionId, String checkoutId, ModelPaymentOptions.DataBean item) {
+    public HolderPaymentOption(String topUp, String segmentType, String outstandingId, String bookingId, String from, PaymentOptions activity, String navigation, Context context, String creditCardId, String paymentOptionId, String checkoutId, ModelPaymentOptions.DataBean item) {
         this.activity = activity;
         this.context = context;
         this.creditCardId = creditCardId;

@@ -47,14 +47,14 @@ public abstract class ListItemViewModel<T> implements Serializable {
      * Whether the two rows stand for the same thing; swapItemsAndNotify moves such rows instead of
      * replacing them.
      */
-    public boolean equalsById(ListItemViewModel other) {
+    public boolean equalsById(ListItemViewModel<?> other) {
         return other != null && other.getClass() == getClass() && equal(payload, other.payload);
     }
 
     /**
      * Whether a row that stands for the same thing looks the same; if not it is drawn again.
      */
-    public boolean equalsByContent(ListItemViewModel other) {
+    public boolean equalsByContent(ListItemViewModel<?> other) {
         return other != null && equal(payload, other.payload);
     }
 

@@ -35,7 +35,7 @@ import java.util.HashMap;
  * add a card or top up the wallet, and sends the chosen option back to the server. For a checkout,
  * the outcome returns to the caller through setResult.
  */
-public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFETCHER, View.OnClickListener, HolderPaymentOption.PaymentOptionsScreen {
+public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFETCHER, View.OnClickListener {
 
     private final String TAG = "PaymentOptions";
     @Bind(R.id.cardAddpayment)

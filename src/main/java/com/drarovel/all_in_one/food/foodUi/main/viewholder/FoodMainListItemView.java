@@ -182,7 +182,7 @@ public class FoodMainListItemView extends ListItemViewModel<HomePageModel.Data.C
      * Rows match by restaurant id through CellContents.equalsById; other row types never match.
      */
     @Override
-    public boolean equalsById(ListItemViewModel o) {
+    public boolean equalsById(ListItemViewModel<?> o) {
         if (o instanceof FoodMainListItemView) {
             final HomePageModel.Data.CellContents secondSlotResult = ((FoodMainListItemView) o).payload();
             return payload().equalsById(secondSlotResult);
@@ -196,7 +196,7 @@ public class FoodMainListItemView extends ListItemViewModel<HomePageModel.Data.C
      * Content equality is whatever CellContents.equals decides.
      */
     @Override
-    public boolean equalsByContent(ListItemViewModel o) {
+    public boolean equalsByContent(ListItemViewModel<?> o) {
         if (o instanceof FoodMainListItemView) {
             final HomePageModel.Data.CellContents secondSlotResult = ((FoodMainListItemView) o).payload();
             return payload().equals(secondSlotResult);
