@@ -221,7 +221,7 @@ final class HandymanRoutes {
                 throw new StubServer.Refused("This time slot is no longer free. Please choose another.");
             int method = r.intParam("payment_method_id", 0);
             if (State.byId(hm.getAsJsonArray("payment_methods"), method) == null) throw new StubServer.Refused("Please choose a payment mode.");
-            if (method == 2 && blank(r.param("card_id"))) throw new StubServer.Refused("Please choose a card.");
+            // A card booking is charged after the job, from the booking's details (booking-payment).
             JsonArray orders = hm.getAsJsonArray("orders");
             JsonObject o = new JsonObject();
             o.addProperty("id", State.nextId(orders));

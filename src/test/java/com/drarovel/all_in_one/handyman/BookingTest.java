@@ -41,12 +41,12 @@ public class BookingTest extends HandymanTestBase {
         return checkout;
     }
 
-    /** Opens the payment modes from the checkout and chooses Cash. */
-    void payCash(CheckoutHandyManActivity checkout) {
+    /** Opens the payment modes from the checkout and chooses the mode in this row (0 Cash, 1 Card). */
+    void pay(CheckoutHandyManActivity checkout, int mode) {
         view(checkout, R.id.payment_lout).performClick();
         PaymentModeActivity modes = next(PaymentModeActivity.class);
         waitFor(modes, "Card");
-        click(view(modes, R.id.placeholder_paymode), PaymentModeItemHolder.class, 0, R.id.parent_rlout);
+        click(view(modes, R.id.placeholder_paymode), PaymentModeItemHolder.class, mode, R.id.parent_rlout);
         giveBack(checkout, modes);
         settle();
     }
@@ -70,7 +70,7 @@ public class BookingTest extends HandymanTestBase {
         GridView slots = view(checkout, R.id.gridview_timeslot);
         assertEquals(2, slots.getAdapter().getCount());
         slots.performItemClick(null, 1, slots.getAdapter().getItemId(1));
-        payCash(checkout);
+        pay(checkout, 0);
         assertTrue(has(checkout, "Cash"));
         type(checkout, R.id.additional_notes, "Gate code 42");
 
@@ -92,14 +92,14 @@ public class BookingTest extends HandymanTestBase {
     }
 
     @Test
-    public void aBookingNeedsASlotAndARefusedPromoCodeTakesNothingOff() {
+    public void aBookingNeedsASlotAndARefusedPromoCodeTakesNothingOffAndACardIsChargedAfterTheJob() {
         CheckoutHandyManActivity checkout = openCheckout();
         click(view(checkout, R.id.placeholder_services), ServicelistItemPlaceHolder.class, 1, R.id.add_bluebtn);
         waitFor(checkout, "INR 367.50");
         click(view(checkout, R.id.placeholder_promo), PromoListtemHolder.class, 0, R.id.parent_item);
         waitFor(checkout, "The promo code CLEAN10 needs bookings of INR 500.00 or more.");
         click(view(checkout, R.id.placeholder_dates), DateItemPlaceHolder.class, 1, R.id.datetimeparent);
-        payCash(checkout);
+        pay(checkout, 1);
         view(checkout, R.id.btn_confirm).performClick();
         assertEquals("Please choose a time slot", toast());
         assertEquals(2, server.state().section("handyman").getAsJsonArray("orders").size());
@@ -107,7 +107,8 @@ public class BookingTest extends HandymanTestBase {
         GridView slots = view(checkout, R.id.gridview_timeslot);
         slots.performItemClick(null, 0, slots.getAdapter().getItemId(0));
         view(checkout, R.id.btn_confirm).performClick();
-        next(HandyManSpecificTripDetails.class);
+        waitFor(next(HandyManSpecificTripDetails.class), "To pay by Card once the job is done");
         assertEquals(0, order(3).get("discount_amount").getAsDouble(), 0);
+        assertEquals(2, order(3).get("payment_method_id").getAsInt());
     }
 }

@@ -103,7 +103,8 @@ public class ProvidersNearThePlaceTest extends HandymanTestBase {
     }
 
     @Test
-    public void theMapButtonOpensTheProvidersMapAndSearchFindsByName() {
+    @Config(qualifiers = "w360dp-h400dp")
+    public void theMapButtonOpensTheProvidersMapAndSearchFindsByNameAPageAtATime() {
         FragmentActivity home = openProviders();
         waitFor(home, "Ravi");
         view(home, R.id.open_map_btn).performClick();
@@ -117,6 +118,14 @@ public class ProvidersNearThePlaceTest extends HandymanTestBase {
         assertFalse(texts(search).contains("Ravi"));
         ((androidx.appcompat.widget.SearchView) view(search, R.id.search_view)).setQuery("nobody", true);
         waitFor(search, app.getString(R.string.no_provider_available));
+        // After a one-page search, a two-page one: its second page adds to its first.
+        ((androidx.appcompat.widget.SearchView) view(search, R.id.search_view)).setQuery("a", true);
+        waitFor(search, "Meena");
+        PlaceHolderView list = view(search, R.id.placeholder_profilelist);
+        settle();
+        dragUp(list);
+        waitFor(search, "Arjun");
+        assertTrue(texts(search).containsAll(List.of("Ravi", "Meena")));
     }
 
     @Test

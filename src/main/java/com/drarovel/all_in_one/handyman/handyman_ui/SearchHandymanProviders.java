@@ -66,13 +66,13 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
     boolean isScrolling = false;
     boolean isProgressShowing = false;
     /**
-     * Page sent with each request. It starts at 1 and is incremented before each scroll-triggered
-     * request.
+     * Page sent with each request. It starts at 1, again with each new search, and is incremented
+     * before each scroll-triggered request.
      */
     int pageno = 1;
     /**
-     * Cleared once a response reports current_page equal to total_pages; only
-     * onApplySortingClicked sets it back.
+     * Cleared once a response reports current_page equal to total_pages; a new search or sort sets
+     * it back.
      */
     boolean loadmore = true;
     /**
@@ -183,6 +183,8 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
                 if(!text_search.equals(""))
                 {
                     placeholder_profilelist.removeAllViews();
+                    pageno = 1;
+                    loadmore = true;
                     // Added so onDestroy disposes the request if it is still running.
                     compositeDisposable.add(callAllProviderApi("notscrolled"));
                 }
@@ -196,6 +198,8 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
                 if(!text_search.equals(""))
                 {
                     placeholder_profilelist.removeAllViews();
+                    pageno = 1;
+                    loadmore = true;
                     compositeDisposable.add(callAllProviderApi("notscrolled"));
                 }
 
@@ -234,8 +238,8 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
                 .subscribeWith(new DisposableSingleObserver<ModelProfileList>() {
                     @Override
                     public void onSuccess(ModelProfileList modelProfileList) {
-                        // Each successful response clears the list before rows are added.
-                        placeholder_profilelist.removeAllViews();
+                        // A new search's reply replaces the list; a next page's is added to it.
+                        if (!isScrolledTop.equals("scrolled")) placeholder_profilelist.removeAllViews();
                         Log.d("entered", "yes");
                         // Any exception while filling the list is swallowed, and the list stays as
                         // far as it got.
