@@ -1,11 +1,14 @@
 // Stand-in for the com.onesignal push SDK (not served by any registry here): a device without the
 // push service. The player id is a random id made once per process, there is no push token, and
-// tags only go to the log.
+// tags only go to the log. It sends no push of its own: deliver() is the one way for a push from
+// outside to reach the app's handlers.
 package com.onesignal;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import org.json.JSONObject;
 
 import java.util.UUID;
 
@@ -19,7 +22,38 @@ public final class OneSignal {
         void idsAvailable(String userId, String registrationId);
     }
 
+    /** Told of each push that arrives, with the push's data. */
+    public interface NotificationReceivedHandler {
+        void notificationReceived(JSONObject data);
+    }
+
+    /** Told of each push that the user opens, with the push's data. */
+    public interface NotificationOpenedHandler {
+        void notificationOpened(JSONObject data);
+    }
+
+    private static NotificationReceivedHandler receivedHandler;
+    private static NotificationOpenedHandler openedHandler;
+
     private OneSignal() {
+    }
+
+    public static void setNotificationReceivedHandler(NotificationReceivedHandler handler) {
+        receivedHandler = handler;
+    }
+
+    public static void setNotificationOpenedHandler(NotificationOpenedHandler handler) {
+        openedHandler = handler;
+    }
+
+    /** A push with this data arrives; opened, the user has also tapped it. */
+    public static void deliver(JSONObject data, boolean opened) {
+        if (receivedHandler != null) {
+            receivedHandler.notificationReceived(data);
+        }
+        if (opened && openedHandler != null) {
+            openedHandler.notificationOpened(data);
+        }
     }
 
     /** Hands the ids to the handler later, on the main thread. */

@@ -23,6 +23,8 @@ import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.google.gson.JsonObject;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -249,6 +251,15 @@ public abstract class AppTest {
     /** Taps a button of the message dialog shown last. */
     protected void dialogButton(int which) {
         click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+    }
+
+    /** A push's data, as the push service hands it on. */
+    protected static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -6,12 +6,15 @@ import android.content.Context;
 import com.drarovel.all_in_one.common.di.components.ApplicationComponent;
 import com.drarovel.all_in_one.common.di.components.DaggerApplicationComponent;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule;
+import com.drarovel.all_in_one.taxi.utils.OneSignalServiceClass;
 import com.facebook.FacebookSdk;
+import com.onesignal.OneSignal;
 
 import javax.inject.Inject;
 
 /**
- * Builds the app-wide graph once; screens and holders reach it through applicationComponent.
+ * Builds the app-wide graph once; screens and holders reach it through applicationComponent. It
+ * also sets up the push handler.
  */
 public class MyApplication extends Application {
 
@@ -29,5 +32,8 @@ public class MyApplication extends Application {
         applicationComponent.injection(this);
         // Holders reach this application through FacebookSdk.getApplicationContext().
         FacebookSdk.sdkInitialize(this);
+        OneSignalServiceClass pushes = new OneSignalServiceClass(this);
+        OneSignal.setNotificationReceivedHandler(pushes);
+        OneSignal.setNotificationOpenedHandler(pushes);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -49,10 +50,8 @@ public class CheckoutTest extends DeliveryTest {
 
         shadowOf(app).clearNextStartedActivities();
         booking(1).addProperty("booking_status", "1002");
-        later(Duration.ofSeconds(10));
-        // Tracking opens, then the main screen is reset below it (it opens tracking again for
-        // the accepted booking).
-        started(MainScreenActivity.class);
+        // The driver's acceptance comes as a push, before the next poll.
+        OneSignal.deliver(json("{type: RIDE_NOTIFICATION, data: {booking_status: 1002, booking_id: 1}}"), false);
         assertEquals("1", started(TrackingActivity.class).getStringExtra("BOOKING_ID"));
     }
 

@@ -20,6 +20,7 @@ import com.drarovel.all_in_one.handyman.viewholders.HandyManTripStatusHolder;
 import com.drarovel.all_in_one.handyman.viewholders.PaymentModeItemHolder;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
 import com.google.gson.JsonObject;
+import com.onesignal.OneSignal;
 import com.sam.placer.PlaceHolderView;
 
 import org.junit.Test;
@@ -41,10 +42,14 @@ public class OrdersTest extends HandymanTestBase {
     }
 
     @Test
-    public void anAcceptedBookingIsCancelledWithAReason() {
+    public void anAcceptedBookingFollowsItsPushesAndIsCancelledWithAReason() {
         HandyManSpecificTripDetails details = openOrder(1, "Accepted");
         assertTrue(texts(details).containsAll(List.of("Home Cleaning", "INR 700.00", "INR 735.00")));
         assertEquals(View.GONE, view(details, R.id.llout_pay).getVisibility());
+        order(1).addProperty("status", 4);
+        OneSignal.deliver(json("{segment_data: {order_id: 1}}"), false);
+        waitFor(details, "Provider on the way");
+        assertTrue(has(details, "4821"));
         view(details, R.id.cancel_lout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(details::isFinishing);

@@ -20,9 +20,8 @@ import com.drarovel.all_in_one.multiService.ui.fragments.TripHistoryFragment;
 import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.Fragments.TripHistoryTaxiFragment;
-import com.drarovel.all_in_one.taxi.events.EventNotification;
+import com.onesignal.OneSignal;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class OrdersAndNotificationsTest extends HomeScreenTest {
@@ -53,7 +52,7 @@ public class OrdersAndNotificationsTest extends HomeScreenTest {
         MultiHomeScreenActivity home = home();
         TextView count = view(home, R.id.txt_notification);
         assertEquals("0", count.getText().toString());
-        EventBus.getDefault().post(new EventNotification("PROMOTION_NOTIFICATION"));
+        OneSignal.deliver(json("{type: PROMOTION_NOTIFICATION}"), false);
         waitUntil(() -> count.getText().toString().equals("1"));
         view(home, R.id.llNotifications).performClick();
         NotificationActivity list = next(NotificationActivity.class);
@@ -62,11 +61,12 @@ public class OrdersAndNotificationsTest extends HomeScreenTest {
         assertEquals(0, new SessionManager(app).getNotificationCount());
     }
 
+    /** The user opens a push about order 7 of the segment; the home screen that it opens routes it. */
     private MultiHomeScreenActivity push(String segmentType, int orderStatus, boolean delivered) {
         forgetHomeFragment();
-        return launch(MultiHomeScreenActivity.class, new Intent(app, MultiHomeScreenActivity.class).putExtra("notification", true)
-                .putExtra("segment_type", segmentType).putExtra("order_status", orderStatus).putExtra("order_id", 7)
-                .putExtra("delivered", delivered));
+        OneSignal.deliver(json("{segment_type: " + segmentType + ", segment_data: {order_id: 7, order_status: " + orderStatus
+                + ", delivered: " + delivered + "}}"), true);
+        return next(MultiHomeScreenActivity.class);
     }
 
     @Test
