@@ -1,6 +1,7 @@
 // Delivery paths of the stand-in server (see StubServer): the service area and its vehicles at a
-// place, checkouts (quote from the distance and the vehicle's fares), drop details with photos,
-// payment options, bookings and their status, the route proxy (map-load) and Google's Geocoding.
+// place (or of an area id), checkouts (quote from the distance and the vehicle's fares), drop
+// details with photos, payment options, bookings, their status and history, the route proxy
+// (map-load) and Google's Geocoding.
 // State lives in the seed's "delivery" section.
 package stubserver;
 
@@ -30,7 +31,8 @@ final class DeliveryRoutes {
 
         s.post("user/cars", r -> {
             r.requireUser();
-            JsonObject area = area(st, r.doubleParam("latitude", 0), r.doubleParam("longitude", 0));
+            JsonObject area = r.param("area") != null ? State.byId(st.list("delivery", "areas"), r.param("area"))
+                    : area(st, r.doubleParam("latitude", 0), r.doubleParam("longitude", 0));
             if (area == null) throw new StubServer.Refused("No service is available at this place.");
             JsonObject data = new JsonObject(), response = new JsonObject();
             response.addProperty("id", area.get("id").getAsInt());
@@ -62,6 +64,9 @@ final class DeliveryRoutes {
                 drops.add(drop);
             }
             if (drops.size() == 0) throw new StubServer.Refused("Please enter the drop location.");
+            // The app sends the drop first, then the stops; its route ends at the drop, so the
+            // drops are kept in the route's order.
+            drops.add(drops.remove(0));
             String type = r.param("booking_type", "1"), date = "", time = "";
             if (type.equals("2")) {
                 date = r.required("later_date");
@@ -166,6 +171,8 @@ final class DeliveryRoutes {
             b.addProperty("payment_method_id", r.intParam("payment_method_id", 0));
             b.addProperty("additional_movers", movers);
             b.addProperty("total", Math.round((estimate(c) + movers * moverCharge(st)) * 100) / 100.0);
+            b.addProperty("date", b.get("booking_type").getAsString().equals("1") ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+                    : c.get("later_date").getAsString() + " " + c.get("later_time").getAsString());
             bookings.add(b);
             JsonObject data = new JsonObject();
             data.addProperty("id", b.get("id").getAsInt());
@@ -184,6 +191,30 @@ final class DeliveryRoutes {
             }
             if (active.size() == 0) throw new StubServer.Refused("No active booking.");
             return ok("Active bookings", active);
+        });
+
+        // The user's delivery bookings, newest first, when the segment is the delivery one: type 1
+        // ongoing, 2 past, else all.
+        s.post("user/booking/history", r -> {
+            JsonObject u = r.requireUser(), seg = State.byId(st.list("home", "segments"), r.param("segment_id", ""));
+            int type = r.intParam("type", 0);
+            JsonArray bookings = st.list("delivery", "bookings"), data = new JsonArray();
+            for (int i = bookings.size() - 1; i >= 0 && seg != null && seg.get("title").getAsString().equals("DELIVERY"); i--) {
+                JsonObject b = bookings.get(i).getAsJsonObject(), row = new JsonObject();
+                boolean ongoing = b.get("booking_status").getAsInt() < 1005;
+                if (b.get("user_id").getAsInt() != u.get("id").getAsInt() || (type == 1 && !ongoing) || (type == 2 && ongoing)) continue;
+                JsonObject c = checkout(st, u, b.get("checkout_id").getAsString());
+                JsonArray drops = new JsonArray();
+                for (JsonElement d : c.getAsJsonArray("drops")) drops.add(d.getAsJsonObject().get("name"));
+                row.add("id", b.get("id"));
+                row.add("date", b.get("date"));
+                row.addProperty("status", STATUS.get(b.get("booking_status").getAsString()));
+                row.add("pickup", c.get("pickup"));
+                row.add("drops", drops);
+                row.addProperty("total", AccountRoutes.str(u, "isoCode") + " " + money(b.get("total").getAsDouble()));
+                data.add(row);
+            }
+            return ok("Bookings", data);
         });
 
         s.post("user/booking/autocancel", r -> {

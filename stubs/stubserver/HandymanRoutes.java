@@ -137,6 +137,20 @@ final class HandymanRoutes {
             return ok(fullName(p) + " is no longer a favourite", null);
         });
 
+        s.post("user/get-favourite-driver", r -> {
+            JsonObject u = r.requireUser();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : hm.getAsJsonArray("favourites")) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() != u.get("id").getAsInt()) continue;
+                JsonObject p = State.byId(hm.getAsJsonArray("providers"), e.getAsJsonObject().get("provider_id").getAsInt()), row = new JsonObject();
+                row.addProperty("id", p.get("id").getAsInt());
+                row.addProperty("first_name", str(p, "first_name"));
+                row.addProperty("last_name", str(p, "last_name"));
+                data.add(row);
+            }
+            return ok("Favourite drivers", data);
+        });
+
         s.post("user/handyman/get-services", r -> {
             r.requireUser();
             JsonObject seg = segment(hm, r.param("segment_id"));

@@ -22,6 +22,7 @@ import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +112,14 @@ public abstract class AppTest {
                 s(user, "userSignupType"), "", s(user, "isoCode"));
         session.makUserLoggedIn();
         return session;
+    }
+
+    /** Gives user 1 a delivery booked for later (#1) from Janpath through Karol Bagh to India Gate. */
+    protected void deliveryBooking() {
+        server.state().list("delivery", "checkouts").add(JsonParser.parseString("{id: 1, user_id: 1, pickup: 'Janpath, New Delhi',"
+                + " drops: [{name: 'Karol Bagh, New Delhi'}, {name: 'India Gate, New Delhi'}]}"));
+        server.state().list("delivery", "bookings").add(JsonParser.parseString(
+                "{id: 1, user_id: 1, checkout_id: 1, booking_status: '1000', date: '2030-05-06 10:30', total: 137}"));
     }
 
     private static String s(JsonObject o, String key) {

@@ -1910,7 +1910,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 break;
 
             case "price-card":
-                startActivity(new Intent(MainScreenActivity.this, PriceCardActivity.class).putExtra("" + SELECTED_AREA_ID, "").putExtra("segment", "2"));
+                startActivity(new Intent(MainScreenActivity.this, PriceCardActivity.class).putExtra("SELECTED_AREA_ID", SELECTED_AREA_ID).putExtra("segment", "2"));
                 break;
 
             case "wallet-activity":

@@ -19,9 +19,10 @@ import java.util.Locale;
 public class BookingTest extends DeliveryTest {
 
     @Test
-    public void bookingNowShowsTheQuoteAndLeadsToTheDropDetails() throws Exception {
+    public void bookingNowWithAStopQuotesTheRouteAndLeadsToTheDropDetails() throws Exception {
         MainScreenActivity main = openDelivery();
         choosePlace(main, view(main, R.id.tv_drop_point), "India Gate");
+        addStops(main, "Karol");
         click(main, "Mini Truck");
         view(main, R.id.tv_checkout_delivery).performClick();
         RideInfoActivity info = next(RideInfoActivity.class);
@@ -31,8 +32,9 @@ public class BookingTest extends DeliveryTest {
         assertEquals(12, checkout.getAsJsonObject("vehicle").get("id").getAsInt());
         String screen = screen(info);
         assertTrue(screen, screen.contains("Mini Truck  Up to 750 kg"));
+        // The route runs through the stop to the drop: 10.3 km at 20 a km on a base fare of 150.
         assertTrue(screen, screen.contains("Drop location: India Gate, New Delhi"));
-        assertTrue(screen, screen.matches("(?s).*\\nINR \\d+\\.\\d\\d\\n.*"));
+        assertTrue(screen, screen.contains("\nINR 356.00\n"));
         view(info, R.id.btn_ride_continue).performClick();
         Intent steps = started(DeliveryProductsSteps.class);
         assertEquals("50", steps.getStringExtra("charges"));

@@ -137,19 +137,24 @@ abstract class DeliveryTest extends AppTest {
         MainScreenActivity main = openDelivery();
         choosePlace(main, view(main, R.id.tv_drop_point), "India Gate");
         if (stops.length > 0) {
-            view(main, R.id.llStops).performClick();
-            AddStopsActivity adding = next(AddStopsActivity.class);
-            for (String stop : stops) {
-                choosePlace(adding, view(adding, R.id.btn_add_stop), stop);
-            }
-            view(adding, R.id.btn_stops_done).performClick();
-            giveBack(main, adding);
+            addStops(main, stops);
         }
         view(main, R.id.tv_checkout_delivery).performClick();
         view(next(RideInfoActivity.class), R.id.btn_ride_continue).performClick();
         DeliveryProductsSteps steps = next(DeliveryProductsSteps.class);
         waitFor(steps, "Documents");
         return steps;
+    }
+
+    /** Adds the stops, each the first place its text finds, after the drop. */
+    void addStops(MainScreenActivity main, String... stops) {
+        view(main, R.id.llStops).performClick();
+        AddStopsActivity adding = next(AddStopsActivity.class);
+        for (String stop : stops) {
+            choosePlace(adding, view(adding, R.id.btn_add_stop), stop);
+        }
+        view(adding, R.id.btn_stops_done).performClick();
+        giveBack(main, adding);
     }
 
     /** Fills the products, photos and receiver of the drop shown in the given row, and saves it. */

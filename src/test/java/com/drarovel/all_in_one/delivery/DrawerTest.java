@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -14,6 +15,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.SplashActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -22,24 +24,36 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w400dp-h2400dp")
 public class DrawerTest extends DeliveryTest {
 
+    /** Each entry opens its screen; the delivery ones show the user's data of the stand-in. */
     @Test
     public void eachConfiguredEntryOpensItsScreen() throws Exception {
+        deliveryBooking();
+        server.state().section("handyman").getAsJsonArray("favourites").add(JsonParser.parseString("{user_id: 1, provider_id: 1}"));
         MainScreenActivity main = openDelivery();
         openDrawer(main);
         waitFor(main, "Asha Rao");
         assertTrue(has(main, "9876543210"));
-        String[][] entries = {{"Trip History", "taxi.activities.TripHistoryActivity"}, {"Favourite Driver", "taxi.activities.FavouriteDriverActivity"},
-                {"Price Card", "taxi.activities.PriceCardActivity"}, {"Wallet Activity", "multiService.ui.AddMoneyToWalletActivity"},
-                {"Cards", "taxi.activities.CardListActivity"},
+        String[][] entries = {{"Trip History", "taxi.activities.TripHistoryActivity", "Scheduled"},
+                {"Favourite Driver", "taxi.activities.FavouriteDriverActivity", "Ravi Kumar"},
+                {"Price Card", "taxi.activities.PriceCardActivity", "Bike: INR 40 + INR 8 per km\nMini Truck: INR 150 + INR 20 per km"},
+                {"Wallet Activity", "multiService.ui.AddMoneyToWalletActivity"}, {"Cards", "taxi.activities.CardListActivity", "VISA **** **** **** 4242"},
                 {"Refer and Earn", "multiService.ui.setting.ReferAndEarnActivity"}, {"Promotions", "multiService.ui.setting.NotificationActivity"},
-                {"Customer Support", "taxi.activities.CustomerSupportActivity"}, {"Terms and Conditions", "multiService.ui.setting.TermsAndConditionActivity"},
-                {"About Us", "multiService.ui.setting.AboutActivity"}};
+                {"Customer Support", "taxi.activities.CustomerSupportActivity", "support@example.com"},
+                {"Terms and Conditions", "multiService.ui.setting.TermsAndConditionActivity"}, {"About Us", "multiService.ui.setting.AboutActivity"}};
+        Activity screen = null;
         for (String[] entry : entries) {
             openDrawer(main);
             click(main, entry[0]);
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(entry[0], "com.drarovel.all_in_one." + entry[1], opened.getComponent().getClassName());
+            if (entry.length > 2) {
+                waitFor(screen = launch(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened), entry[2]);
+            }
         }
+        // The last screen checked is Customer Support: its address writes an e-mail.
+        click(screen, "support@example.com");
+        Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:support@example.com", android.net.Uri.decode(mail.getDataString()));
         click(main, "Asha Rao");
         started(EditProfileActivity.class);
     }

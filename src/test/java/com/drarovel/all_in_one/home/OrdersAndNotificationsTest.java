@@ -34,6 +34,7 @@ public class OrdersAndNotificationsTest extends HomeScreenTest {
 
     @Test
     public void theOrdersTabShowsEachSegmentsHistory() {
+        deliveryBooking();
         MultiHomeScreenActivity home = home();
         click(home, "Orders");
         assertEquals(GroceryHistoryFragemnt.class, history(home).getClass());
@@ -43,9 +44,13 @@ public class OrdersAndNotificationsTest extends HomeScreenTest {
         assertEquals(3, history(home).getArguments().getInt("segment_id"));
         click(home, "Delivery");
         assertEquals(TripHistoryDeliveryFragment.class, history(home).getClass());
+        waitFor(home, "India Gate, New Delhi");
+        for (String shown : new String[]{"#1", "Scheduled", "2030-05-06 10:30", "Janpath, New Delhi", "Karol Bagh, New Delhi", "INR 137.00"}) {
+            assertTrue(shown, has(home, shown));
+        }
         click(home, "Taxi");
         assertEquals(TripHistoryTaxiFragment.class, history(home).getClass());
-        assertTrue(has(home, "No taxi rides yet."));
+        waitFor(home, "No bookings yet");
     }
 
     @Test

@@ -1,20 +1,9 @@
 package com.drarovel.all_in_one.taxi.activities;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
+import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
 
 /**
- * The drawer's cards screen.
+ * The drawer's cards screen: the saved-cards list.
  */
-public class CardListActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_delivery_info);
-        ((TextView) findViewById(R.id.tv_info_title)).setText(R.string.delivery_cards);
-    }
+public class CardListActivity extends NewCardListActivity {
 }

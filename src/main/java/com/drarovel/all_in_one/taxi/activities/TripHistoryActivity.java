@@ -8,7 +8,7 @@ import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 
 /**
- * The trip history of the module named by "selctedModule" ("22" is delivery).
+ * The trip history of the module named by "selctedModule", its segment id ("22" is delivery).
  */
 public class TripHistoryActivity extends BaseActivity {
 
@@ -18,7 +18,11 @@ public class TripHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_delivery_info);
         ((TextView) findViewById(R.id.tv_info_title)).setText(R.string.trip_history);
         if ("22".equals(getIntent().getStringExtra("selctedModule")) && savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_info_container, new TripHistoryDeliveryFragment()).commit();
+            Bundle args = new Bundle();
+            args.putInt("segment_id", 22);
+            TripHistoryDeliveryFragment fragment = new TripHistoryDeliveryFragment();
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_info_container, fragment).commit();
         }
     }
 }
