@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListItemAdminPlaceSearch;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProvidersMapActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.SearchHandymanProviders;
 import com.drarovel.all_in_one.handyman.viewholders.AllTextHolder;
@@ -113,19 +114,21 @@ public class ProvidersNearThePlaceTest extends HandymanTestBase {
 
         view(home, R.id.llout_search).performClick();
         SearchHandymanProviders search = next(SearchHandymanProviders.class);
-        ((androidx.appcompat.widget.SearchView) view(search, R.id.search_view)).setQuery("mee", true);
+        // Typed, not submitted: each text sends one request, so no earlier reply lands late.
+        ((androidx.appcompat.widget.SearchView) view(search, R.id.search_view)).setQuery("mee", false);
         waitFor(search, "Meena");
         assertFalse(texts(search).contains("Ravi"));
-        ((androidx.appcompat.widget.SearchView) view(search, R.id.search_view)).setQuery("nobody", true);
+        ((androidx.appcompat.widget.SearchView) view(search, R.id.search_view)).setQuery("nobody", false);
         waitFor(search, app.getString(R.string.no_provider_available));
         // After a one-page search, a two-page one: its second page adds to its first.
-        ((androidx.appcompat.widget.SearchView) view(search, R.id.search_view)).setQuery("a", true);
+        ((androidx.appcompat.widget.SearchView) view(search, R.id.search_view)).setQuery("a", false);
         waitFor(search, "Meena");
         PlaceHolderView list = view(search, R.id.placeholder_profilelist);
         settle();
         dragUp(list);
         waitFor(search, "Arjun");
-        assertTrue(texts(search).containsAll(List.of("Ravi", "Meena")));
+        long rows = list.getAllViewResolvers().stream().filter(item -> item instanceof ProfileListItemAdminPlaceSearch).count();
+        assertEquals(3, rows);
     }
 
     @Test
