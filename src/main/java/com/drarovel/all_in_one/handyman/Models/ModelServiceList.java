@@ -15,7 +15,7 @@ public class ModelServiceList {
     private DataBean data;
 
     @Data
-    public static class DataBean implements Serializable {
+    public static class DataBean {
         private List<ArrServicesBean> arr_services;
         private Double hourly_amount;
         private String currency;

@@ -49,7 +49,6 @@ public class ViewPagerPhotoAdapter extends FragmentStatePagerAdapter {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_photo_page, container, false);
             ImageView photo_image = view.findViewById(R.id.photo_image);
-            photo_image.setContentDescription(getArguments().getString("photo_url"));
             Glide.with(this).load(getArguments().getString("photo_url")).into(photo_image);
             return view;
         }

@@ -7,9 +7,8 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.drarovel.all_in_one.multiService.utils.SingletonGson;
+import com.drarovel.all_in_one.taxi.models.ModelViewServcesAndCars;
 
 import java.util.HashMap;
 
@@ -42,12 +41,11 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
     @Override
     public void onFetchComplete(Object response, String tag) {
         StringBuilder fares = new StringBuilder();
-        JsonObject area = JsonParser.parseString("" + response).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("response_data");
-        for (JsonElement serviceType : area.getAsJsonArray("service_types")) {
-            for (JsonElement element : serviceType.getAsJsonObject().getAsJsonArray("vehicles")) {
-                JsonObject vehicle = element.getAsJsonObject();
-                fares.append(getString(R.string.price_card_fare, vehicle.get("vehicleTypeName").getAsString(), sessionManager.getUserDetails().get("currency"),
-                        vehicle.get("base_fare").getAsString(), vehicle.get("per_km").getAsString())).append('\n');
+        ModelViewServcesAndCars cars = SingletonGson.getInstance().fromJson("" + response, ModelViewServcesAndCars.class);
+        for (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean serviceType : cars.getData().getResponse_data().getService_types()) {
+            for (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean.VehiclesBean vehicle : serviceType.getVehicles()) {
+                fares.append(getString(R.string.price_card_fare, vehicle.getVehicleTypeName(), sessionManager.getUserDetails().get("currency"),
+                        vehicle.getBase_fare(), vehicle.getPer_km())).append('\n');
             }
         }
         tvFares.setText(fares.toString().trim());

@@ -17,9 +17,9 @@ public class TripHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delivery_info);
         ((TextView) findViewById(R.id.tv_info_title)).setText(R.string.trip_history);
-        if ("22".equals(getIntent().getStringExtra("selctedModule")) && savedInstanceState == null) {
+        if (savedInstanceState == null) {
             Bundle args = new Bundle();
-            args.putInt("segment_id", 22);
+            args.putInt("segment_id", Integer.parseInt(getIntent().getStringExtra("selctedModule")));
             TripHistoryDeliveryFragment fragment = new TripHistoryDeliveryFragment();
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_info_container, fragment).commit();

@@ -1,5 +1,8 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,10 +28,10 @@ public class DirectionsJSONParser {
                     JSONArray jSteps = jLegs.getJSONObject(j).getJSONArray("steps");
                     for (int k = 0; k < jSteps.length(); k++) {
                         String polyline = jSteps.getJSONObject(k).getJSONObject("polyline").getString("points");
-                        for (double[] point : decodePoly(polyline)) {
+                        for (LatLng point : PolyUtil.decode(polyline)) {
                             HashMap<String, String> hm = new HashMap<>();
-                            hm.put("lat", Double.toString(point[0]));
-                            hm.put("lng", Double.toString(point[1]));
+                            hm.put("lat", Double.toString(point.latitude));
+                            hm.put("lng", Double.toString(point.longitude));
                             path.add(hm);
                         }
                     }
@@ -39,32 +42,5 @@ public class DirectionsJSONParser {
             e.printStackTrace();
         }
         return routes;
-    }
-
-    /**
-     * Decodes Google's encoded polyline format.
-     */
-    private List<double[]> decodePoly(String encoded) {
-        List<double[]> poly = new ArrayList<>();
-        int index = 0, lat = 0, lng = 0;
-        while (index < encoded.length()) {
-            int b, shift = 0, result = 0;
-            do {
-                b = encoded.charAt(index++) - 63;
-                result |= (b & 0x1f) << shift;
-                shift += 5;
-            } while (b >= 0x20);
-            lat += (result & 1) != 0 ? ~(result >> 1) : (result >> 1);
-            shift = 0;
-            result = 0;
-            do {
-                b = encoded.charAt(index++) - 63;
-                result |= (b & 0x1f) << shift;
-                shift += 5;
-            } while (b >= 0x20);
-            lng += (result & 1) != 0 ? ~(result >> 1) : (result >> 1);
-            poly.add(new double[]{lat / 1E5, lng / 1E5});
-        }
-        return poly;
     }
 }

@@ -38,6 +38,8 @@ public class ModelViewServcesAndCars {
                     private String vehicleTypeName;
                     private String vehicleTypeImage;
                     private int service_type_id;
+                    private String base_fare;
+                    private String per_km;
                 }
             }
         }

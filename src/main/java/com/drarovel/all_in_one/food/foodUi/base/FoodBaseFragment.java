@@ -21,8 +21,8 @@ import javax.inject.Inject;
 import butterknife.ButterKnife;
 
 /**
- * A food fragment: its view model comes from the food fragment graph, injected once the fragment
- * is attached; its views are bound before setupView, and the view model's messages are shown as
+ * A food fragment: its view model comes from the food fragment graph, injected each time its view
+ * is created; its views are bound before setupView, and the view model's messages are shown as
  * toasts.
  */
 public abstract class FoodBaseFragment<T extends BaseViewModel> extends Fragment {

@@ -1,22 +1,11 @@
 package com.drarovel.all_in_one.taxi.activities.NewCategoryView;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.activities.MainActivity;
 
 /**
  * The taxi service's screen when rides are chosen by category first
  * (ride_config.category_vehicle_type_module). Taxi booking is not in this version: the screen
  * shows the service and says so.
  */
-public class NewMainActivity extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_taxi_main);
-        findViewById(R.id.llBack).setOnClickListener(v -> finish());
-    }
+public class NewMainActivity extends MainActivity {
 }

@@ -10,7 +10,7 @@ import com.drarovel.all_in_one.food.data.remote.model.ProductResponse;
 
 /**
  * One cell of an option group as a check box with its price; the row's position in the group's
- * list is the cell's index. Checking marks the cell selected and counts it in no_of_selection.
+ * list is the cell's index. Checking marks the cell selected.
  */
 public class MultiSelectionItemView extends ListItemViewModel<ProductResponse.Data.ProductList.Product.ArrOptionBean> {
     String currency;
@@ -44,10 +44,7 @@ public class MultiSelectionItemView extends ListItemViewModel<ProductResponse.Da
             check_option.setOnCheckedChangeListener(null);
             check_option.setText(cell.getTitle() + "  " + currency + " " + cell.getPrice());
             check_option.setChecked(cell.isSelected());
-            check_option.setOnCheckedChangeListener((button, checked) -> {
-                cell.setSelected(checked);
-                group.setNo_of_selection(group.getNo_of_selection() + (checked ? 1 : -1));
-            });
+            check_option.setOnCheckedChangeListener((button, checked) -> cell.setSelected(checked));
         }
     }
 }
