@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static stubserver.GroceryRoutes.money;
+import static stubserver.GroceryRoutes.round;
 import static stubserver.StubServer.ok;
 
 final class DeliveryRoutes {
@@ -32,7 +34,7 @@ final class DeliveryRoutes {
         s.post("user/cars", r -> {
             r.requireUser();
             JsonObject area = r.param("area") != null ? State.byId(st.list("delivery", "areas"), r.param("area"))
-                    : area(st, r.doubleParam("latitude", 0), r.doubleParam("longitude", 0));
+                    : HomeRoutes.area(st, "delivery", r.doubleParam("latitude", 0), r.doubleParam("longitude", 0));
             if (area == null) throw new StubServer.Refused("No service is available at this place.");
             JsonObject data = new JsonObject(), response = new JsonObject();
             response.addProperty("id", area.get("id").getAsInt());
@@ -170,7 +172,7 @@ final class DeliveryRoutes {
             b.addProperty("booking_status", c.get("booking_type").getAsString().equals("1") ? "1001" : "1000");
             b.addProperty("payment_method_id", r.intParam("payment_method_id", 0));
             b.addProperty("additional_movers", movers);
-            b.addProperty("total", Math.round((estimate(c) + movers * moverCharge(st)) * 100) / 100.0);
+            b.addProperty("total", round(estimate(c) + movers * moverCharge(st)));
             b.addProperty("date", b.get("booking_type").getAsString().equals("1") ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
                     : c.get("later_date").getAsString() + " " + c.get("later_time").getAsString());
             bookings.add(b);
@@ -267,20 +269,8 @@ final class DeliveryRoutes {
                     if (!text.isEmpty() && e.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(text))
                         results.add(place(e.getAsJsonObject()));
             }
-            JsonObject reply = new JsonObject();
-            reply.add("results", results);
-            reply.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
-            return reply;
+            return HomeRoutes.google(results.size() == 0 ? "ZERO_RESULTS" : "OK", "results", results);
         });
-    }
-
-    /** The service area whose centre is within its radius of the point, or null. */
-    static JsonObject area(State st, double lat, double lng) {
-        for (JsonElement e : st.list("delivery", "areas")) {
-            JsonObject a = e.getAsJsonObject();
-            if (km(new double[]{lat, lng}, new double[]{a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()}) <= a.get("radius_km").getAsDouble()) return a;
-        }
-        return null;
     }
 
     static JsonObject vehicle(JsonObject area, String vehicleId, String serviceTypeId) {
@@ -335,19 +325,20 @@ final class DeliveryRoutes {
 
     static double estimate(JsonObject c) {
         JsonObject v = c.getAsJsonObject("vehicle");
-        return Math.round((v.get("base_fare").getAsDouble() + v.get("per_km").getAsDouble() * distance(c)) * 100) / 100.0;
+        return round(v.get("base_fare").getAsDouble() + v.get("per_km").getAsDouble() * distance(c));
     }
 
     /** A checkout as the app reads it (ModelResponseCheckOut's data). */
     static JsonObject quote(State st, JsonObject u, JsonObject c) {
         String cur = AccountRoutes.str(u, "isoCode");
         JsonObject v = c.getAsJsonObject("vehicle"), d = new JsonObject();
+        double km = distance(c);
         d.addProperty("id", c.get("id").getAsInt());
         d.addProperty("additional_mover_charge", st.section("delivery").get("additional_mover_charge").getAsString());
         d.addProperty("estimate_bill", cur + " " + money(estimate(c)));
         JsonArray receipt = new JsonArray();
         receipt.add(row("Base fare", cur + " " + money(v.get("base_fare").getAsDouble())));
-        receipt.add(row("Distance (" + distance(c) + " km)", cur + " " + money(v.get("per_km").getAsDouble() * distance(c))));
+        receipt.add(row("Distance (" + km + " km)", cur + " " + money(v.get("per_km").getAsDouble() * km)));
         receipt.add(row("Total", cur + " " + money(estimate(c))));
         d.add("estimate_receipt", receipt);
         JsonObject vehicle = new JsonObject();
@@ -407,10 +398,6 @@ final class DeliveryRoutes {
         return o;
     }
 
-    static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
-    }
-
     static double[] at(JsonObject o) {
         return new double[]{o.get("lat").getAsDouble(), o.get("lng").getAsDouble()};
     }
@@ -420,10 +407,9 @@ final class DeliveryRoutes {
         return new double[]{Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())};
     }
 
+    /** HomeRoutes.km between two {lat, lng} points. */
     static double km(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+        return HomeRoutes.km(a[0], a[1], b[0], b[1]);
     }
 
     /** Google's encoded polyline of the points. */

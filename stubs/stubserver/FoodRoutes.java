@@ -376,11 +376,10 @@ final class FoodRoutes {
     /**
      * The cart (or an order's lines) priced from the menu as the app reads a cart: lines of unit
      * price (variant + options) x quantity, with stock flags; the coupon's discount; tax on the
-     * discounted total; the restaurant's delivery charge. An order keeps the prices it was placed
-     * with.
+     * discounted total; the restaurant's delivery charge. GroceryRoutes.pricedOrder keeps an order's
+     * prices as placed.
      */
     static JsonObject priced(State st, JsonObject cart) {
-        if (cart.has("priced")) return cart.getAsJsonObject("priced");
         JsonObject rest = restaurant(st, cart.get("restaurant_id").getAsInt()), data = new JsonObject();
         JsonArray details = new JsonArray(), methods = new JsonArray();
         double total = 0;

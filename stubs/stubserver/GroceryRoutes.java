@@ -507,10 +507,14 @@ final class GroceryRoutes {
         return data;
     }
 
-    /** An order's cart as placed (a seeded grocery order is priced once, from its lines; a food one by the food paths). */
+    /**
+     * An order's cart as placed: the prices it was placed with; a seeded grocery order is priced
+     * once, from its lines, a seeded food one by the food paths each time it is read.
+     */
     static JsonObject pricedOrder(State st, JsonObject o) {
+        if (o.has("priced")) return o.getAsJsonObject("priced");
         if (!o.has("store_id")) return FoodRoutes.priced(st, o);
-        if (!o.has("priced")) o.add("priced", priced(st, o));
+        o.add("priced", priced(st, o));
         return o.getAsJsonObject("priced");
     }
 

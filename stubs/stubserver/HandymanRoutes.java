@@ -19,6 +19,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import static stubserver.AccountRoutes.str;
+import static stubserver.GroceryRoutes.money;
 import static stubserver.HomeRoutes.km;
 import static stubserver.StubServer.ok;
 
@@ -44,10 +46,7 @@ final class HandymanRoutes {
             for (JsonElement e : hm.getAsJsonArray("providers")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!serves(p, seg) || km(p, lat, lng) > RADIUS_KM || !fullName(p).toLowerCase(Locale.ROOT).contains(name)) continue;
-                boolean offersAll = true;
-                for (String id : r.param("selected_services", "").split(","))
-                    if (!id.isBlank() && !contains(p.getAsJsonArray("service_ids"), id.trim())) offersAll = false;
-                if (offersAll) found.add(p);
+                found.add(p);
             }
             // The flags as the app's sort sheet sends them: distance "Nearby", popularity, the third
             // (price_low) "Price: high to low", the fourth (price_high) "Price: low to high".
@@ -457,7 +456,7 @@ final class HandymanRoutes {
             if (pc == null) throw new StubServer.Refused("The promo code " + promo.trim() + " is not valid.");
             if (cart < pc.get("min_amount").getAsDouble())
                 throw new StubServer.Refused("The promo code " + promo.trim() + " needs bookings of " + str(seg, "currency") + " " + money(pc.get("min_amount").getAsDouble()) + " or more.");
-            discount = Math.min(cart * pc.get("percent").getAsDouble() / 100, pc.get("max_discount").getAsDouble());
+            discount = GroceryRoutes.discount(pc, cart);
         }
         double tax = Math.round((cart - discount) * seg.get("tax_percent").getAsDouble()) / 100.0;
         JsonObject b = new JsonObject();
@@ -514,15 +513,7 @@ final class HandymanRoutes {
         return str(p, "first_name") + " " + str(p, "last_name");
     }
 
-    static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
-    }
-
     static boolean blank(String v) {
         return v == null || v.isBlank();
-    }
-
-    static String str(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
     }
 }

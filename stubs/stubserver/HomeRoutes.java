@@ -15,6 +15,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import static stubserver.GroceryRoutes.money;
 import static stubserver.StubServer.ok;
 
 final class HomeRoutes {
@@ -28,7 +29,7 @@ final class HomeRoutes {
 
         s.post("user/segments", r -> {
             r.requireUser();
-            JsonObject area = area(st, lat(r.required("latitude")), lat(r.required("longitude")));
+            JsonObject area = area(st, "home", lat(r.required("latitude")), lat(r.required("longitude")));
             if (area == null) throw new StubServer.Refused("Sorry, we do not serve this place yet.");
             JsonArray services = new JsonArray();
             for (JsonElement id : area.getAsJsonArray("segments")) services.add(State.byId(st.list("home", "segments"), id.getAsInt()));
@@ -161,9 +162,9 @@ final class HomeRoutes {
         return c;
     }
 
-    /** The first area whose centre lies within its radius of the point, or null. */
-    static JsonObject area(State st, double lat, double lng) {
-        for (JsonElement e : st.list("home", "areas"))
+    /** The first area of the section ("home" or "delivery") whose centre lies within its radius of the point, or null. */
+    static JsonObject area(State st, String section, double lat, double lng) {
+        for (JsonElement e : st.list(section, "areas"))
             if (km(e.getAsJsonObject(), lat, lng) <= e.getAsJsonObject().get("radius_km").getAsDouble()) return e.getAsJsonObject();
         return null;
     }
@@ -178,8 +179,13 @@ final class HomeRoutes {
 
     /** Great-circle distance in km from the object's latitude/longitude to the point. */
     static double km(JsonObject o, double lat, double lng) {
-        double la1 = Math.toRadians(o.get("latitude").getAsDouble()), la2 = Math.toRadians(lat);
-        double dla = la2 - la1, dlo = Math.toRadians(lng - o.get("longitude").getAsDouble());
+        return km(o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble(), lat, lng);
+    }
+
+    /** Great-circle distance in km between two points. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double la1 = Math.toRadians(lat1), la2 = Math.toRadians(lat2);
+        double dla = la2 - la1, dlo = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dla / 2) * Math.sin(dla / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dlo / 2) * Math.sin(dlo / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
@@ -229,13 +235,13 @@ final class HomeRoutes {
             if (t.get("user_id").getAsInt() != u.get("id").getAsInt()) continue;
             balance += (t.get("type").getAsString().equals("CREDIT") ? 1 : -1) * t.get("amount").getAsDouble();
             JsonObject shown = t.deepCopy();
-            shown.addProperty("amount", String.format(Locale.US, "%.2f", t.get("amount").getAsDouble()));
+            shown.addProperty("amount", money(t.get("amount").getAsDouble()));
             mine.add(shown);
         }
         JsonArray newest = new JsonArray();
         for (int i = mine.size() - 1; i >= 0; i--) newest.add(mine.get(i));
         JsonObject d = new JsonObject();
-        d.addProperty("wallet_balance", String.format(Locale.US, "%.2f", balance));
+        d.addProperty("wallet_balance", money(balance));
         d.addProperty("currency", u.get("isoCode").getAsString());
         d.add("transactions", newest);
         return d;
