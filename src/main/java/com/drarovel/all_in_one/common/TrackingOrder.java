@@ -44,7 +44,7 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel>
         rv_tracking.setLayoutManager(layoutManager);
         recyclerViewAdapter = new RecyclerViewAdapter(this);
         rv_tracking.setAdapter(recyclerViewAdapter);
-        ((TextView) findViewById(R.id.txt_toolbar)).setText(R.string.grocery_track_order);
+        ((TextView) findViewById(R.id.txt_toolbar)).setText(R.string.food_track_order);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         currency = sessionManager.getUserDetails().get("currency");
         viewModel.trackOrder(getIntent().getIntExtra("order_id", 0), currency);

@@ -69,7 +69,7 @@ public class CartReceiptItemView extends ListItemViewModel<CartResponse.DataBean
             txt_timeCharges.setText(timeChargesPlaceholder);
             txt_timeChargesval.setText(currency + String.format("%.2f", receipt.getTime_charges()));
             txt_total.setText(currency + receipt.getFinal_amount());
-            txt_coupon.setText(receipt.isCoupan_applied() ? R.string.food_coupon_applied : R.string.food_apply_coupon);
+            txt_coupon.setText(receipt.isCoupan_applied() ? R.string.food_coupon_applied : R.string.apply_coupon);
             txt_remove_coupon.setVisibility(receipt.isCoupan_applied() ? View.VISIBLE : View.GONE);
         }
     }
