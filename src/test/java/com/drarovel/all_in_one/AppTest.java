@@ -24,6 +24,8 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -58,6 +61,8 @@ public abstract class AppTest {
 
     protected StubServer server;
     protected Application app;
+    /** Errors that an Rx chain of the app had no handler for: on a device each one ends the app. */
+    private final List<Throwable> unhandled = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() {
@@ -68,12 +73,17 @@ public abstract class AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
         setLocation(LAT, LNG);
+        RxJavaPlugins.setErrorHandler(unhandled::add);
     }
 
     @After
     public void stopServer() {
+        RxJavaPlugins.reset();
         System.clearProperty(ApiClient.SERVER_SETTING);
         server.stop();
+        if (!unhandled.isEmpty()) {
+            throw new AssertionError("the app did not handle an error", unhandled.get(0));
+        }
     }
 
     /** The device's geocoder (for the tests that install it): every point is "Near <lat>, <lng>, New Delhi". */

@@ -70,7 +70,7 @@ public class BaseViewModel extends ViewModel {
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(s -> address.postValue(s))
+                        .subscribe(s -> address.postValue(s), e -> { })
         );
     }
 
