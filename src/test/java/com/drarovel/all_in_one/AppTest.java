@@ -7,16 +7,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.drarovel.all_in_one.common.MyApplication;
+import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.data.remote.ApiClient;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
@@ -38,6 +43,12 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -147,6 +158,11 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Lets the clock run, e.g. to a poll due in ten seconds. */
+    protected static void later(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
     @Before
@@ -300,6 +316,27 @@ public abstract class AppTest {
         waitUntil(from::isFinishing);
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         waitUntil(() -> true);
+    }
+
+    /** Answers the screen that activity started last, as that screen would on leaving. */
+    protected void answer(Activity activity, Class<? extends Activity> started, Intent result) {
+        shadowOf(activity).receiveResult(started(started), Activity.RESULT_OK, result);
+        later(Duration.ofMillis(100));
+    }
+
+    /** The camera writes its photo (a small PNG) where the app asked it to. */
+    protected void takePhoto(Uri output) throws IOException {
+        try (Cursor row = app.getContentResolver().query(output, null, null, null, null)) {
+            row.moveToFirst();
+            Path photo = Paths.get(row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA)));
+            Files.createDirectories(photo.getParent());
+            Files.copy(Paths.get("src/main/res/drawable/grocery_add.png"), photo, StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    /** The app's local cart store (food and grocery carts). */
+    protected FoodDataBaseManager cartStore() {
+        return ((MyApplication) app).applicationComponent.getFoodDatabaseManager();
     }
 
     /**

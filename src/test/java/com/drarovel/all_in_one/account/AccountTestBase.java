@@ -3,14 +3,11 @@ package com.drarovel.all_in_one.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.drarovel.all_in_one.AppTest;
@@ -20,13 +17,11 @@ import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
 import com.drarovel.all_in_one.multiService.ui.signup.SignUpScreenActivity;
 import com.drarovel.all_in_one.taxi.activities.SplashActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -78,12 +73,16 @@ abstract class AccountTestBase extends AppTest {
 
     /** A picture in the device's gallery (a content uri, as the gallery hands it out). */
     Uri picture() throws IOException {
-        File file = new File(app.getCacheDir(), "gallery-" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        Uri picture = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (Cursor row = app.getContentResolver().query(picture, null, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA)));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
-        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
-        return Uri.parse("content://" + Gallery.AUTHORITY + file.getAbsolutePath());
+        return picture;
     }
 
     /** Answers the gallery chooser the activity opened with the picture. */
@@ -94,27 +93,5 @@ abstract class AccountTestBase extends AppTest {
         } while (!Intent.ACTION_CHOOSER.equals(request.intent.getAction()));
         shadowOf(app).getNextStartedActivity();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture));
-    }
-
-    /** The gallery's content provider: a picture's file path (column _data) and its bytes. */
-    public static class Gallery extends ContentProvider {
-        static final String AUTHORITY = "account.test.gallery";
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{uri.getPath()});
-            return cursor;
-        }
-
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

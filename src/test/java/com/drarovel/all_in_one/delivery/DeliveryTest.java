@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,14 +18,7 @@ import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 /**
  * Helpers of the delivery job tests: the main screen with its map, places chosen through the place
@@ -86,50 +74,8 @@ abstract class DeliveryTest extends AppTest {
         giveBack(on, search);
     }
 
-    /** Lets the clock run, e.g. to a poll due in ten seconds. */
-    static void later(Duration time) {
-        shadowOf(Looper.getMainLooper()).idleFor(time);
-    }
-
     JsonObject booking(int id) {
         return stubserver.State.byId(server.state().list("delivery", "bookings"), id);
-    }
-
-    /** The device's media store: the camera writes the picture to the file of the entry made for it. */
-    public static class MediaStoreProvider extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
-            cursor.addRow(new Object[]{picture.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Opens the drop details of a delivery to India Gate and the given stops. */
@@ -162,8 +108,8 @@ abstract class DeliveryTest extends AppTest {
         View row = ((ViewGroup) view(steps, R.id.placeHolderView)).getChildAt(drop);
         row.findViewById(R.id.cb_select).performClick();
         ((EditText) row.findViewById(R.id.et_product)).setText("3");
-        photo(steps, row.findViewById(R.id.llImageFirst), "first");
-        photo(steps, row.findViewById(R.id.llImageSecond), "second");
+        photo(steps, row.findViewById(R.id.llImageFirst));
+        photo(steps, row.findViewById(R.id.llImageSecond));
         ((EditText) row.findViewById(R.id.et_receiver_name)).setText("Ravi Kumar");
         ((EditText) row.findViewById(R.id.et_receiver_phone)).setText("9811122233");
         ((EditText) row.findViewById(R.id.et_additional_notes)).setText("Gate 2");
@@ -171,13 +117,11 @@ abstract class DeliveryTest extends AppTest {
     }
 
     /** Taps the photo area; the camera takes a picture into the media store entry. */
-    void photo(Activity steps, View area, String name) throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        MediaStoreProvider.picture = new File(app.getCacheDir(), name + ".jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", MediaStoreProvider.picture);
+    void photo(Activity steps, View area) throws Exception {
         click(area);
         Intent camera = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        takePhoto(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(steps).receiveResult(camera, Activity.RESULT_OK, null);
     }
 }

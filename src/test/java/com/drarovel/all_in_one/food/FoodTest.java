@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.AppTest;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.data.local.ProductsTable;
 import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
@@ -69,8 +68,7 @@ public abstract class FoodTest extends AppTest {
 
     /** The local food cart's lines of a restaurant. */
     protected List<ProductsTable> localCart(int restaurant) {
-        return ((MyApplication) app).applicationComponent.getFoodDatabaseManager()
-                .getFullCartFood(FoodDataBaseManager.FOOD_TABLE, restaurant).blockingGet();
+        return cartStore().getFullCartFood(FoodDataBaseManager.FOOD_TABLE, restaurant).blockingGet();
     }
 
     /** The shown row of the list that contains text. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +24,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -167,16 +161,6 @@ public class GroceryCartTest extends GroceryTest {
         return cart;
     }
 
-    /** The camera writes its photo (a small PNG) where the app asked it to. */
-    void takePhoto(Uri output) throws IOException {
-        try (Cursor row = app.getContentResolver().query(output, null, null, null, null)) {
-            row.moveToFirst();
-            Path photo = Paths.get(row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA)));
-            Files.createDirectories(photo.getParent());
-            Files.copy(Paths.get("src/main/res/drawable/grocery_add.png"), photo, StandardCopyOption.REPLACE_EXISTING);
-        }
-    }
-
     void pickSlotAndPayment(GroceryCartActivity cart, String payment) {
         click(((RecyclerView) view(cart, R.id.rv_date)).getChildAt(0));
         click(cart, "4:00 PM To 8:00 PM");
@@ -193,13 +177,7 @@ public class GroceryCartTest extends GroceryTest {
     }
 
     JsonObject product(int id) {
-        for (int i = 0; i < grocery().getAsJsonArray("products").size(); i++) {
-            JsonObject p = grocery().getAsJsonArray("products").get(i).getAsJsonObject();
-            if (p.get("id").getAsInt() == id) {
-                return p;
-            }
-        }
-        throw new AssertionError("no product " + id);
+        return stubserver.State.byId(grocery().getAsJsonArray("products"), id);
     }
 
     JsonObject lastOrder() {

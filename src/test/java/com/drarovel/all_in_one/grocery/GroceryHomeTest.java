@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -34,7 +33,7 @@ public class GroceryHomeTest extends GroceryTest {
         waitFor(home, "Lodhi Pharmacy");
         assertTrue(has(home, "Near 28.6139, 77.2090"));
         click(view(home, R.id.llout_selectAddress));
-        shadowOf(home).receiveResult(started(SearchLocationActivity.class), Activity.RESULT_OK,
+        answer(home, SearchLocationActivity.class,
                 new Intent().putExtra("address", new SelectedAddress("", NORTH_LAT, NORTH_LNG, "Civil Lines, Delhi")));
         waitFor(home, "Popular at Fresh Mart");
         assertTrue(has(home, "Civil Lines, Delhi"));

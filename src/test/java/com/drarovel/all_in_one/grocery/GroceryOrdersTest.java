@@ -77,12 +77,6 @@ public class GroceryOrdersTest extends GroceryTest {
     }
 
     JsonObject order(int id) {
-        for (int i = 0; i < grocery().getAsJsonArray("orders").size(); i++) {
-            JsonObject o = grocery().getAsJsonArray("orders").get(i).getAsJsonObject();
-            if (o.get("id").getAsInt() == id) {
-                return o;
-            }
-        }
-        throw new AssertionError("no order " + id);
+        return stubserver.State.byId(grocery().getAsJsonArray("orders"), id);
     }
 }

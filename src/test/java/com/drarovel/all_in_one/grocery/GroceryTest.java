@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.drarovel.all_in_one.AppTest;
-import com.drarovel.all_in_one.common.MyApplication;
-import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.data.local.ProductsTable;
 import com.google.gson.JsonObject;
 
@@ -22,10 +20,6 @@ public abstract class GroceryTest extends AppTest {
 
     /** North of the test location, where only Fresh Mart delivers. */
     static final double NORTH_LAT = 28.66, NORTH_LNG = 77.21;
-
-    protected FoodDataBaseManager cartStore() {
-        return ((MyApplication) app).applicationComponent.getFoodDatabaseManager();
-    }
 
     /** The local grocery cart's lines of a store. */
     protected List<ProductsTable> localCart(int store) {

@@ -1,10 +1,5 @@
 package com.drarovel.all_in_one.handyman;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +36,7 @@ abstract class HandymanTestBase extends AppTest {
 
     /** Runs the main looper, frames included, so lists lay out their rows. */
     void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        later(Duration.ofMillis(100));
     }
 
     /** The row view at a position of a placer list. */
@@ -66,12 +61,6 @@ abstract class HandymanTestBase extends AppTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " row " + index);
-    }
-
-    /** Answers the screen that activity started last, as that screen would on leaving. */
-    void answer(Activity activity, Class<? extends Activity> started, Intent result) {
-        shadowOf(activity).receiveResult(started(started), Activity.RESULT_OK, result);
-        settle();
     }
 
     JsonObject order(int id) {
