@@ -25,7 +25,11 @@ import com.sam.placer.PlaceHolderView;
 
 import org.junit.Test;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 public class BookingTest extends HandymanTestBase {
@@ -52,14 +56,23 @@ public class BookingTest extends HandymanTestBase {
     }
 
     @Test
-    public void aBookingCarriesTheServicesDaySlotPromoAndPaymentMode() {
+    public void aBookingCarriesTheServicesDaySlotPromoAndPaymentMode() throws InterruptedException {
         CheckoutHandyManActivity checkout = openCheckout();
         assertTrue(texts(checkout).containsAll(List.of("Ravi Kumar", "5 Rajpath, New Delhi", "Kitchen cleaning", "INR 499.5", "CLEAN10")));
         PlaceHolderView services = view(checkout, R.id.placeholder_services);
         click(services, ServicelistItemPlaceHolder.class, 0, R.id.add_bluebtn);
         waitFor(checkout, "INR 499.50");
+        // Two quick changes whose bills come back in reverse order: the bill stays that of the last.
+        List<Runnable> checks = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(checks::add));
         click(services, ServicelistItemPlaceHolder.class, 0, R.id.add_btn);
         click(services, ServicelistItemPlaceHolder.class, 2, R.id.add_bluebtn);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        for (Runnable check : List.of(checks.get(1), checks.get(0))) {
+            Thread thread = new Thread(check);
+            thread.start();
+            thread.join();
+        }
         waitFor(checkout, "INR 1599.00");
 
         click(view(checkout, R.id.placeholder_promo), PromoListtemHolder.class, 0, R.id.parent_item);

@@ -43,6 +43,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -57,6 +58,7 @@ public class CheckoutHandyManActivity extends AppCompatActivity implements Servi
     final int REQUEST_CODE_PAYMENT = 101;
     HandyManApiService handyManApiService = ApiClientHandyMan.getInstance().retrofit.create(HandyManApiService.class);
     CompositeDisposable disposables = new CompositeDisposable();
+    Disposable cartCheck;
     SessionManager sessionManager;
     DataBaseStore dataBaseStore;
     PlaceHolderView placeholder_services, placeholder_dates, placeholder_promo, placeholder_summary;
@@ -165,15 +167,17 @@ public class CheckoutHandyManActivity extends AppCompatActivity implements Servi
     }
 
     /**
-     * Shows the bill of the chosen services, or none while nothing is chosen.
+     * Shows the bill of the chosen services, or none while nothing is chosen. The check in flight
+     * is dropped, so that a reply to an earlier choice never replaces the bill of a later one.
      */
     void checkCart() {
         placeholder_summary.removeAllViews();
+        if (cartCheck != null) disposables.remove(cartCheck);
         if (dataBaseStore.getNumberOfServices() == 0) {
             final_amount = "";
             return;
         }
-        disposables.add(handyManApiService.checkCart(sessionManager.getAccessToken(), sessionManager.getLanguage(), bookingBody())
+        disposables.add(cartCheck = handyManApiService.checkCart(sessionManager.getAccessToken(), sessionManager.getLanguage(), bookingBody())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(modelConfirmBooking -> {
                     placeholder_summary.removeAllViews();
