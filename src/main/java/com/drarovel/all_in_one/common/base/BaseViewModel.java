@@ -35,6 +35,7 @@ public class BaseViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
+        compositeDisposable.clear();
         super.onCleared();
     }
 
