@@ -93,6 +93,10 @@ public class MapView extends LinearLayout implements OnMapReadyCallback {
         clearMap(new OnMapClear() {
             @Override
             public void onMapClear() {
+                View m1 = ((LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(image1, null);
+                markersOnMap.add(googleMap.addMarker(new MarkerOptions()
+                        .position(adr1)
+                        .icon(BitmapDescriptorFactory.fromBitmap(MapUtils.createDrawableFromView(mcontext,m1)))));
                 View m = ((LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(image2, null);
                 markersOnMap.add(googleMap.addMarker(new MarkerOptions()
                         .position(adr2)
@@ -198,7 +202,7 @@ public class MapView extends LinearLayout implements OnMapReadyCallback {
             }
             // Starting the remaining route at the current position keeps the line joined to the
             // driver.
-            polyLine.set(0,source);
+            polyLine.add(0,source);
             mPolyline.remove();
             PolylineOptions polylineOptions=new PolylineOptions();
             polylineOptions.width(8);
