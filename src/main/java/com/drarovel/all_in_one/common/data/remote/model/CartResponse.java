@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 import lombok.Data;
 import lombok.Getter;
@@ -184,7 +185,7 @@ public class CartResponse {
                 return this.product_id == obj.product_id;
             }
 
-            // Returns true when the quantities differ
+            // Returns true when the quantities match
             @Override
             public boolean equals(@Nullable Object obj) {
                 if (obj instanceof ProductDetailsBean) {
@@ -193,20 +194,20 @@ public class CartResponse {
                     // such as contains or indexOf.
                     Log.e("###CheckMy",""+ (this.quantity != object.quantity) +"    "+quantity+"    "+object.quantity);
                     if(this.quantity!=object.quantity){
-                        return true;
+                        return false;
                     }
-                    else return this.quantity!= object.quantity;
+                    else return this.quantity == object.quantity;
                 } else {
                     return false;
                 }
             }
 
             /**
-             * Identity hash from Object, independent of any field.
+             * Hash based on quantity, the field compared by equals.
              */
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return quantity;
             }
 
             @Data
@@ -301,18 +302,18 @@ public class CartResponse {
             private String message;
             private Boolean selected_index = false;
 
-            // Returns true only when the other fields match and the selection state differs
+            // Returns true only when the compared fields and the selection state match
             @Override
             public boolean equals(@androidx.annotation.Nullable Object obj) {
                 if (!(obj instanceof PaymentMethod)){
                     return false;
                 }
                 PaymentMethod test = (PaymentMethod) obj;
-                if(!this.message.equals(test.message)) return false;
-                if(!this.card_id.equals(test.card_id)) return false;
-                if(!this.icon.equals(test.icon)) return false;
+                if(!Objects.equals(this.message, test.message)) return false;
+                if(!Objects.equals(this.card_id, test.card_id)) return false;
+                if(!Objects.equals(this.icon, test.icon)) return false;
                 if(!this.name.equals(test.name)) return false;
-                return !this.selected_index.equals(test.selected_index);
+                return this.selected_index.equals(test.selected_index);
             }
 
             /**
@@ -324,7 +325,7 @@ public class CartResponse {
 
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return Objects.hash(message, card_id, icon, name, selected_index);
             }
         }
     }
