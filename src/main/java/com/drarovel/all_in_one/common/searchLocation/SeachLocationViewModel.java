@@ -71,7 +71,11 @@ public class SeachLocationViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Only FETCHING and COMPLETED are known states here; COMPLETED stops the
+                        // spinner, the error shows as a message and the list keeps its contents.
+                        Log.e("###", "getSavedAddress failed", e);
+                        message.postValue(e.getMessage());
+                        status.postValue(Status.COMPLETED);
                     }
                 }));
     }
