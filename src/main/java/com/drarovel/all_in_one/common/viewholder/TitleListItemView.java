@@ -11,7 +11,7 @@ import com.drarovel.all_in_one.common.base.adapter.ListItemViewModel;
 
 /**
  * Section heading row; its optional text and mandatory marker are copied into the holder when the
- * holder is created.
+ * holder is created and again each time a model is bound.
  */
 public class TitleListItemView extends ListItemViewModel<String> {
 
@@ -31,8 +31,8 @@ public class TitleListItemView extends ListItemViewModel<String> {
     @Override
     public ListItemViewHolder<String, ListItemViewModel<String>> createViewHolder(
             final ListItemViewHolder.OnClickListener onClickListener, final View view) {
-        // The holder keeps these values from the model that created it, not from a model bound
-        // later.
+        // The holder starts with these values; bindModel replaces them with those of the bound
+        // model.
         return new ItemViewHolder(onClickListener, view,optional,mandatory);
     }
 
@@ -55,6 +55,10 @@ public class TitleListItemView extends ListItemViewModel<String> {
         public void bindModel(final ListItemViewModel<String> itemModel,
                               final int position) {
             super.bindModel(itemModel, position);
+            if (itemModel instanceof TitleListItemView) {
+                optional = ((TitleListItemView) itemModel).optional;
+                mandatory = ((TitleListItemView) itemModel).mandatory;
+            }
             // optional must not be null; an empty string leaves the layout's own text in
             // txt_optional.
             if (!optional.equals("")){
