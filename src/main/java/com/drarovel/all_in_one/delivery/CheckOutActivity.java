@@ -220,6 +220,14 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnableNew);
+        }
+    }
+
     private void initData() {
         // The Handler binds to the looper of the calling thread, here the main one, so posted
         // runnables run on the UI thread.
@@ -246,10 +254,9 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         }
         // A mover value of "0" means no additional movers.
         if(!mover.equals("0")) {
-            // The per-mover charge is cut to a whole number before multiplying. For example,
-            // "12.5" with 2 movers shows "24(12.5X2)".
-            Float f = Float.valueOf(Float.parseFloat(modelResponseCheckOut.getData().getAdditional_mover_charge()));
-            int option=f.intValue() * Integer.parseInt(mover);
+            // The per-mover charge is multiplied as a decimal. For example, "12.5" with 2 movers
+            // shows "25.0(12.5X2)".
+            BigDecimal option = new BigDecimal(modelResponseCheckOut.getData().getAdditional_mover_charge()).multiply(new BigDecimal(mover));
             tv_mover_charges.setText(sessionManager.getUserDetails().get("currency") +" "+ option  +"(" +
                     modelResponseCheckOut.getData().getAdditional_mover_charge()+"X"+mover+")");
         }
@@ -318,11 +325,11 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     public void onMessageEvent(String event) {
         try {
             Log.d("****ALEX", event);
-            hideLoadigView("0");
             ModelRideNotifications model = SingletonGson.getInstance().fromJson(event + "", ModelRideNotifications.class);
             // 1002 stops the pending auto-cancel and opens tracking for the booking.
             if (model.getData().getBooking_status() == 1002) {
                 mHandler.removeCallbacks(mRunnable);
+                hideLoadigView("0");
                 startActivity(new Intent(this, TrackingActivity.class).putExtra("BOOKING_ID", model.getData().getBooking_id() + ""));
             } else if (model.getData().getBooking_status() == 999) {
                 sessionManager.logoutUser();
@@ -513,6 +520,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                         // Booking type "1" waits on the loader for a driver. Any other type shows
                         // the message and returns to the main screen.
                         if (model.getData().getBooking_type().equals("1")) {
+                            Constants.rideLoaderActivity = 1;
                             showLoadingView("" + model.getData().getId());
                         } else {
                             Toast.makeText(this, "" + model.getMessage(), Toast.LENGTH_SHORT).show();
@@ -621,6 +629,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         // Clearing the flag first means a timeout already queued does nothing when it runs.
         Constants.rideLoaderActivity = 0;
         mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(mRunnableNew);
         pulsator.stop();
         loadingLayout.setVisibility(View.GONE);
         // Always leaves this screen. The flag is passed on to the main screen.
