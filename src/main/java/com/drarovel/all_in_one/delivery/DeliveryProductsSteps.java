@@ -330,7 +330,23 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
     }
 
 
+    private int pendingProductImage;
+
     @AfterPermissionGranted(RC_CAMERA_PERM)
+    private void onCameraPermissionGranted() {
+        try {
+            cameraTask(pendingProductImage);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     public void cameraTask(int productImage) throws Exception {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             try {
@@ -346,8 +362,11 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 startActivityForResult(intent, productImage);
             } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(this, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
         } else {
+            pendingProductImage = productImage;
             EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera),
                     RC_CAMERA_PERM, Manifest.permission.CAMERA);
         }
@@ -439,9 +458,13 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null,
                 null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
 
