@@ -33,6 +33,7 @@ public class DropLoacationActivity extends BaseActivity implements ApiManagerNew
     private final List<double[]> points = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private boolean pickup;
+    private int geocodeSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,9 +61,10 @@ public class DropLoacationActivity extends BaseActivity implements ApiManagerNew
 
             @Override
             public void afterTextChanged(Editable s) {
+                geocodeSeq++;
                 if (s.toString().trim().length() >= 2) {
                     try {
-                        apiManagerNew._getgoogleAPI("GEOCODE", "https://maps.googleapis.com/maps/api/geocode/json?address="
+                        apiManagerNew._getgoogleAPI("GEOCODE" + geocodeSeq, "https://maps.googleapis.com/maps/api/geocode/json?address="
                                 + URLEncoder.encode(s.toString().trim(), "UTF-8") + "&key=YOUR_GOOGLE_MAPS_API_KEY");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -78,6 +80,9 @@ public class DropLoacationActivity extends BaseActivity implements ApiManagerNew
 
     @Override
     public void onFetchComplete(Object response, String tag) {
+        if (!("GEOCODE" + geocodeSeq).equals(tag)) {
+            return;
+        }
         try {
             JSONArray results = new JSONObject("" + response).getJSONArray("results");
             names.clear();
