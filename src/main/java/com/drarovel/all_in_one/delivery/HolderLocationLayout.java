@@ -526,11 +526,15 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                     try {
-                        // Only non-empty text is stored. Clearing the field keeps the last
-                        // non-empty value, so deleting "12" down to "" leaves "1" in the map.
+                        // Non-empty text is stored. Clearing the field stores "" for a row that
+                        // is already in the map, so onClickSave no longer sends the old value.
                         if (!etProduct.getText().toString().equals(""))
                         {
                             selectorbucket.put(pos+"",etProduct.getText().toString()+"");
+                        }
+                        else if (selectorbucket.containsKey(pos+""))
+                        {
+                            selectorbucket.put(pos+"","");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
