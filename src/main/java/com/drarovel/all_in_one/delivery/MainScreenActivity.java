@@ -640,6 +640,8 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
             apiManagerNew._post("DELIVERY_CHECK_OUT_API", "https://backend.example/public/api/user/delivery/checkout", params, sessionManager);
         } catch (Exception e) {
             isAPiCalling = false;
+            linearProgress_bar.setVisibility(View.GONE);
+            Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -881,14 +883,15 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 true
         );
 
-        // When the chosen day-of-month equals today's, the earliest time is now plus dynamic_time
+        // When the chosen date is today, the earliest time is now plus dynamic_time
         // / 3600 whole hours. For example, 7200 adds 2 hours, and values under 3600 add nothing.
-        // Any exception from setMinTime is ignored, leaving no minimum.
-        if (Calendar.getInstance().getTime().getDate() == dayOfMonth) {
+        // A minimum past the end of the day is held at 23:59:59.
+        if (currentCal.get(Calendar.YEAR) == year && currentCal.get(Calendar.MONTH) == monthOfYear && currentCal.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
 
             Date mTime = Calendar.getInstance().getTime();
             try {
-                tpd.setMinTime(new Timepoint(mTime.getHours() + (int) (dynamic_time / (60 * 60)), mTime.getMinutes(), mTime.getSeconds()));
+                int minHour = mTime.getHours() + (int) (dynamic_time / (60 * 60));
+                tpd.setMinTime(minHour > 23 ? new Timepoint(23, 59, 59) : new Timepoint(minHour, mTime.getMinutes(), mTime.getSeconds()));
             } catch (Exception e) {
 
             }
@@ -965,6 +968,8 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 apiManagerNew._post("DELIVERY_CHECK_OUT_API", "https://backend.example/public/api/user/delivery/checkout", params, sessionManager);
             } catch (Exception e) {
                 isAPiCalling = false;
+                linearProgress_bar.setVisibility(View.GONE);
+                Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }
@@ -1141,7 +1146,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
                         "%s",
 
-                        address.getMaxAddressLineIndex() <= 0 ? address
+                        address.getMaxAddressLineIndex() >= 0 ? address
                                 .getAddressLine(0) : "");
 
                 // Return the text
@@ -2175,7 +2180,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
         markerPoints.add(point);
         MarkerOptions options4 = new MarkerOptions();
         options4.position(point);
-        options.title("Drop point");
+        options4.title("Drop point");
         options4.icon(BitmapDescriptorFactory
                 .fromResource(R.drawable.marker_new__home));
         mGoogleMap.addMarker(options4);
