@@ -111,14 +111,13 @@ public class AddAddressActivity extends FoodBaseActivity<AddAddressViewModel> im
             public void onChanged(Status status) {
 
 
-                // Only FETCHING and COMPLETED change the dialog. Any other status leaves it as it
-                // is.
+                // FETCHING shows the dialog, COMPLETED and ERROR dismiss it.
                 if(status == Status.FETCHING){
 
                     progressDialog.show();
 
                 }
-                else if(status == Status.COMPLETED){
+                else if(status == Status.COMPLETED || status == Status.ERROR){
 
                     progressDialog.dismiss();
 
@@ -252,6 +251,10 @@ public class AddAddressActivity extends FoodBaseActivity<AddAddressViewModel> im
 
                 Log.e("###","kdkf");
 
+                LatLng point = latLng != null ? latLng
+                        : (mGoogleMap != null ? mGoogleMap.getCameraPosition().target : null);
+                if (point == null) return;
+
 
                 // The first field is always sent empty. Coordinates go as Java's default
                 // double-to-string form, for example 28.4595 becomes "28.4595".
@@ -260,8 +263,8 @@ public class AddAddressActivity extends FoodBaseActivity<AddAddressViewModel> im
                         edt_tower.getText().toString(),
                         txt_address.getText().toString(),
                         edt_landmark.getText().toString(),
-                        latLng.latitude+"",
-                        latLng.longitude+""),
+                        point.latitude+"",
+                        point.longitude+""),
                         getString(R.string.please_add_check));
 
 
