@@ -80,6 +80,8 @@ public class AddAddressViewModel extends BaseViewModel {
                             SelectedAddress selectedAddress = new SelectedAddress(id, latitude, longitude, formated_address);
                             formatted_address.postValue(selectedAddress);
                         } catch (Exception e) {
+                            message.postValue(e.getMessage());
+                            status.postValue(Status.ERROR);
 
                         }
                     }
