@@ -123,6 +123,9 @@ public void placeOrder(PlaceOrderRequest placeOrderRequest){
             status.postValue(Status.ERROR);
             message.postValue(placeOrderResponse.getMessage());
         }
+    }, throwable -> {
+        status.postValue(Status.ERROR);
+        message.postValue(throwable.getMessage());
     });
      }
     /**
@@ -291,13 +294,14 @@ public void placeOrder(PlaceOrderRequest placeOrderRequest){
         this.position=position;
         if(serviceType.equals("food")) {
             compositeDisposable.add(networkService.doCallForApplyCoupans(cart_id, product_variant_id, pick_latitude_coupan, pick_longitude_coupan, coupan_id, sessionManager.getAccessToken(), sessionManager.getLanguage()).
-                    map(new Function<CartResponse, CartResponse.DataBean>() {
+                    map(new Function<CartResponse, CartResponse>() {
                         @Override
-                        public CartResponse.DataBean apply(CartResponse cartResponse) throws Exception {
-                            return cartResponse.getData();
+                        public CartResponse apply(CartResponse cartResponse) throws Exception {
+                            return cartResponse;
                         }
                     }).subscribeOn(Schedulers.io()).
-                    subscribe(dataBean -> {
+                    subscribe(cartResponse -> {
+                        CartResponse.DataBean dataBean = cartResponse.getData();
                         status.postValue(Status.COMPLETED);
                         if (dataBean != null) {
                             // The coupon flag is forced to false before the receipt is shown,
@@ -314,13 +318,14 @@ public void placeOrder(PlaceOrderRequest placeOrderRequest){
         }
         else {
             compositeDisposable.add(groceryNetworkService.doCallForApplyCoupans(cart_id, product_variant_id, pick_latitude_coupan, pick_longitude_coupan, coupan_id, sessionManager.getAccessToken(), sessionManager.getLanguage()).
-                    map(new Function<CartResponse, CartResponse.DataBean>() {
+                    map(new Function<CartResponse, CartResponse>() {
                         @Override
-                        public CartResponse.DataBean apply(CartResponse cartResponse) throws Exception {
-                            return cartResponse.getData();
+                        public CartResponse apply(CartResponse cartResponse) throws Exception {
+                            return cartResponse;
                         }
                     }).subscribeOn(Schedulers.io()).
-                    subscribe(dataBean -> {
+                    subscribe(cartResponse -> {
+                        CartResponse.DataBean dataBean = cartResponse.getData();
                         status.postValue(Status.COMPLETED);
                         if (dataBean != null) {
                             dataBean.getReceipt().setCoupan_applied(false);
