@@ -91,6 +91,8 @@ public class CartItemView extends ListItemViewModel<CartResponse.DataBean.Produc
             if (model.payload().isItem_out_of_stock()){
                 txt_out_of_stock.setVisibility(View.VISIBLE);
 
+            } else {
+                txt_out_of_stock.setVisibility(View.GONE);
             }
 
             // With no variant heading, options A and B give "A,B". A heading "Size" with title
@@ -103,8 +105,8 @@ public class CartItemView extends ListItemViewModel<CartResponse.DataBean.Produc
             }
 
             for (int j = 0; j < model.payload().getArr_option().size(); j++) {
-                if (customisationText.equals("")) {
-                    customisationText = model.payload().getArr_option().get(j).getOption_name();
+                if (customisationText.equals("") || customisationText.endsWith("\n")) {
+                    customisationText = customisationText + model.payload().getArr_option().get(j).getOption_name();
                 } else {
                     customisationText = customisationText +"," + model.payload().getArr_option().get(j).getOption_name();
                 }
