@@ -55,7 +55,7 @@ public class ApplyCoupanItemView extends ListItemViewModel<CoupanList.DataBean> 
         @Override public void bindModel(ListItemViewModel<CoupanList.DataBean> itemModel, int
                 position) {
             super.bindModel(itemModel, position);
-            Log.e("###dklkld", itemModel.payload().getPromo_code_description());
+            Log.e("###dklkld", String.valueOf(itemModel.payload().getPromo_code_description()));
             // The text views must already be bound, or these calls throw.
             txt_description.setText(itemModel.payload().getPromo_code_description());
             txt_code.setText(itemModel.payload().getPromoCode());
