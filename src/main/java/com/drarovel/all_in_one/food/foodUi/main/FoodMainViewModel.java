@@ -38,6 +38,8 @@ public class FoodMainViewModel extends BasePaginatedViewModel<HomePageModel.Data
 
     Boolean fetch_Completed=false;
 
+    private final CompositeDisposable compositeDisposable;
+
     /**
      * items is rebuilt from the whole accumulated list, so each appended page recreates every row.
      */
@@ -45,6 +47,7 @@ public class FoodMainViewModel extends BasePaginatedViewModel<HomePageModel.Data
 
     public FoodMainViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection, NetworkService networkService, SessionManager sessionManager) {
         super(compositeDisposable, networkConnection);
+        this.compositeDisposable=compositeDisposable;
         this.networkService=networkService;
         this.sessionManager=sessionManager;
 
@@ -82,7 +85,7 @@ public class FoodMainViewModel extends BasePaginatedViewModel<HomePageModel.Data
     }
 
     public void fetchNextPagedata(HomeRequest homeRequest) {
-        this.onFetchData(homeRequest);
+        compositeDisposable.add(this.onFetchData(homeRequest));
     }
 
     @Override
@@ -107,6 +110,7 @@ public class FoodMainViewModel extends BasePaginatedViewModel<HomePageModel.Data
                         // [a,b] followed by page 2 [c] posts [a,b,c].
                         List<HomePageModel.Data> list=dataResponse.getValue();
                         if (list!=null){
+                            list=new ArrayList<>(list);
                             list.addAll(datalist);
                             datalist=list;
                         }
