@@ -97,8 +97,7 @@ public class FoodMainListItemView extends ListItemViewModel<HomePageModel.Data.C
 
 
 
-            // Only closed businesses get an opening time text; for open ones isopen is left as it
-            // is.
+            // Only closed businesses get an opening time text; for open ones isopen is cleared.
             if(!listViewItemModel.payload().is_business_segment_open()) {
                 // This local formatter hides the sdf field and reads 24-hour times such as
                 // "18:30".
@@ -127,8 +126,10 @@ public class FoodMainListItemView extends ListItemViewModel<HomePageModel.Data.C
 
 
 
+            } else {
+                isopen.setText(isopentext);
             }
-            // A null style list leaves txt_dish_type as it is, and an empty one hides it.
+            // A null or empty style list hides txt_dish_type.
             // Otherwise the entries are joined with commas and no spaces, e.g. ["Pizza","Pasta"]
             // gives "Pizza,Pasta".
             if(listViewItemModel.payload().getStyle() != null) {
@@ -141,6 +142,8 @@ public class FoodMainListItemView extends ListItemViewModel<HomePageModel.Data.C
                     txt_dish_type.setText(TextUtils.join(",", listViewItemModel.payload().getStyle()));
                 }
 
+            } else {
+                txt_dish_type.setVisibility(View.GONE);
             }
             // Both callbacks hide the progress bar and show the image, so a failed load does not
             // leave the spinner up. Returning false lets Glide still put the result or error
