@@ -80,8 +80,8 @@ public class FoodHistoryItemView  extends ListItemViewModel<FoodOrderDetails.Dat
                 options = "";
             }
             for (int i=0;i<model.payload().getArr_option().size();i++){
-                if (options.equals("")){
-                    options=model.payload().getArr_option().get(i).getOption_name();
+                if (options.equals("") || options.endsWith("\n")){
+                    options=options+model.payload().getArr_option().get(i).getOption_name();
                 }else {
                     options=options+","+model.payload().getArr_option().get(i).getOption_name();
                 }
