@@ -46,6 +46,15 @@ public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryVie
         this.slug = slug;
     }
 
+    public FoodListHistoryFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("slug", slug);
+    }
+
     @Override
     protected void getDependancies(FoodFragmentComponent component) {
 
@@ -59,6 +68,9 @@ public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryVie
 
     @Override
     protected void setupView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null && slug == null) {
+            slug = savedInstanceState.getString("slug");
+        }
         // The adapter is attached here, and the dataResponse observer swaps each new list into it.
         recyclerViewAdapter = new RecyclerViewAdapter(this);
         rv_list.setLayoutManager(linearLayoutManager);
@@ -101,10 +113,10 @@ public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryVie
             }
         });
         viewModel.status.observe(this, status -> {
-            if (status.equals(Status.COMPLETED)) {
-                swipeRefreshLayout.setRefreshing(false);
-            } else if (status.equals(Status.FETCHING)) {
+            if (status.equals(Status.FETCHING)) {
                 swipeRefreshLayout.setRefreshing(true);
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
 
         });
