@@ -295,7 +295,7 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
             }
         });
         viewModel.status.observe(this, status -> {
-            if (status.equals(Status.COMPLETED)) {
+            if (status.equals(Status.COMPLETED) || status.equals(Status.ERROR)) {
                 swipeToRefresh.setRefreshing(false);
             } else if (status.equals(Status.FETCHING)) {
                 swipeToRefresh.setRefreshing(true);
@@ -458,7 +458,7 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
         if (productSelected) {
             txt_product.setText(product.payload().getProduct_name());
 
-            recyclerViewAdapter2.clearItems();
+            recyclerViewAdapter3.clearItems();
             recyclerViewAdapter3.notifyDataSetChanged();
             // Each call replaces the previous listener, so the button always acts on the product
             // last opened.
@@ -512,7 +512,7 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
                                 // Prices of selected mandatory variant cells are summed, and a
                                 // null price counts as 0. Example: a selected variant cell priced
                                 // "120" gives 120.0 before options are added.
-                                mandatory_price += product.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice() == null ? 0 : Double.parseDouble(product.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice());
+                                mandatory_price += product.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice() == null || product.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice().equals("") ? 0 : Double.parseDouble(product.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice());
                             }
                         }
                     }
