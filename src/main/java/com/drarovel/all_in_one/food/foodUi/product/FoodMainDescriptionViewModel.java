@@ -39,7 +39,7 @@ public class FoodMainDescriptionViewModel extends BaseViewModel {
     public MutableLiveData<List<ListItemViewModel>> items = new MutableLiveData<>();
     public MutableLiveData<List<ListItemViewModel>> filterData = new MutableLiveData<>();
     /**
-     * Maps each category name to the list position of its title row. It is cleared and rebuilt on
+     * Maps each category name to the list position of its title row. It is rebuilt and replaced on
      * every fetch and every filter.
      */
     LinkedHashMap<String, Integer> hashMap = new LinkedHashMap<>();
@@ -76,15 +76,16 @@ public class FoodMainDescriptionViewModel extends BaseViewModel {
                         // example, if category A has two products, its title is at 1 and its
                         // products at 2 and 3. Category B's title is then at 4.
                         int count = 1;
-                        hashMap.clear();
+                        LinkedHashMap<String, Integer> positions = new LinkedHashMap<>();
                         for (int i = 0; i < response.getArr_product().size(); i++) {
+                            boolean titleAdded = false;
                             for (int j = 0; j < response.getArr_product().get(i).getProduct().size(); j++) {
                                 if (response.getArr_product().get(i).getProduct().get(j).getFood_type() == type) {
-                                    // A category's title and map entry are added only when its
-                                    // first product passes the type filter.
-                                    if (j == 0) {
-
-                                        hashMap.put(response.getArr_product().get(i).getCategory_name(), count);
+                                    // A category's title and map entry are added before its
+                                    // first product that passes the type filter.
+                                    if (!titleAdded) {
+                                        titleAdded = true;
+                                        positions.put(response.getArr_product().get(i).getCategory_name(), count);
                                         list.add(new TitleListItemView(response.getArr_product().get(i).getCategory_name()));
                                         count++;
                                     }
@@ -100,6 +101,7 @@ public class FoodMainDescriptionViewModel extends BaseViewModel {
                                 }
                             }
                         }
+                        hashMap = positions;
                         return list;
                     }
                 }).subscribeWith(new Observer<List<ListItemViewModel>>() {
@@ -145,14 +147,14 @@ public class FoodMainDescriptionViewModel extends BaseViewModel {
                         if (response.getResult().equals("1")) {
                             list.add(new FoodProductHeaderItemView(response.getData().getRestaurant()));
                             int count = 1;
-                            hashMap.clear();
+                            LinkedHashMap<String, Integer> positions = new LinkedHashMap<>();
                             for (int i = 0; i < response.getData().getArr_product().size(); i++) {
                                 for (int j = 0; j < response.getData().getArr_product().get(i).getProduct().size(); j++) {
                                     ProductResponse.Data.ProductList product_list = response.getData().getArr_product().get(i);
                                     // Every product gets the restaurant id taken from the request.
                                     product_list.getProduct().get(j).setRestaurant_id(product_request.getId());
                                     if (j == 0) {
-                                        hashMap.put(product_list.getCategory_name(), count);
+                                        positions.put(product_list.getCategory_name(), count);
                                         list.add(new TitleListItemView(product_list.getCategory_name()));
                                         count++;
                                     }
@@ -167,6 +169,7 @@ public class FoodMainDescriptionViewModel extends BaseViewModel {
                                     count++;
                                 }
                             }
+                            hashMap = positions;
                         }
                         return list;
                     }
