@@ -105,8 +105,8 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
                 Picasso.with(img_resto.getContext()).load(model.payload().getProduct_cover_image()).resize(600, 600).into(img_resto);
             }
 
-            // Add listeners are attached only for available products. Unavailable ones get only
-            // the grey styling in this bind.
+            // Add listeners are attached only for available products. Unavailable ones get the
+            // grey styling and their add listeners cleared in this bind.
             if (model.payload().isProduct_availability()) {
              this.add_product.setTextColor(add_product.getContext().getResources().getColor(R.color.white));
                 this.add_product.setBackground(add_product.getContext().getResources().getDrawable(R.drawable.button_selector));
@@ -119,6 +119,8 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
                 this.add_product.setBackground(add_product.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 this.img_add.setBackground(img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 this.img_add.setColorFilter(img_add.getContext().getResources().getColor(R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
+                this.add_product.setOnClickListener(null);
+                this.img_add.setOnClickListener(null);
             }
 
 
@@ -173,9 +175,9 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
             if(model.payload().getArr_option().size() == 0 && model.payload().getArr_variant().size() == 0 ){
                 if(model.payload().getManage_inventory() == 1) {
                     // When inventory is managed (manage_inventory 1), adding is refused once the
-                    // shown count equals the stock. For example, stock 3 with count 3 shows
+                    // shown count reaches the stock. For example, stock 3 with count 3 shows
                     // out-of-stock, while count 2 writes 3.
-                    if (model.payload().getStock_quantity() == count)  {
+                    if (model.payload().getStock_quantity() <= count)  {
                         Toast.makeText(img_add.getContext(), img_add.getContext().getString(R.string.out_of_stock), Toast.LENGTH_SHORT).show();
                     } else {
                         foodDataBaseManager.addProductsFood(model.payload().getId(), model.payload().getProduct_id(), model.payload().getProduct_name(),model.payload().getProduct_cover_image(), model.payload().getProduct_price(), model.payload().getCurrency(), count + 1, model.payload().getRestaurant_id(), "FOOD_TABLE_PRODUCTS","","");
