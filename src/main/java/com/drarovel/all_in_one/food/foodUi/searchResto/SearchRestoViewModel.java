@@ -16,6 +16,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -40,20 +41,27 @@ public class SearchRestoViewModel extends BaseViewModel {
      * arrive after the field was cleared.
      */
     String textSearch;
+    private final CompositeDisposable searchDisposables;
+    private Disposable searchDisposable;
 
     public SearchRestoViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection,
                                 NetworkService networkService, SessionManager sessionManager) {
         super(compositeDisposable, networkConnection);
         this.networkService = networkService;
         this.sessionManager = sessionManager;
+        this.searchDisposables = compositeDisposable;
     }
 
     public void setUpSearchObservable(Observable<String> stringObservable, SearchRequest searchRequest) {
-        // Order matters. First wait for 300 ms of quiet, then handle empty text, then skip
-        // repeats, then switchMap so that a newer query replaces the older request. For example,
+        // Order matters. First wait for 300 ms of quiet, then skip repeats, then handle empty
+        // text, then switchMap so that a newer query replaces the older request. For example,
         // typing "piz" and then "pizza" within 300 ms searches only "pizza".
-        stringObservable
+        if (searchDisposable != null) {
+            searchDisposables.remove(searchDisposable);
+        }
+        searchDisposable = stringObservable
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) {
@@ -67,8 +75,7 @@ public class SearchRestoViewModel extends BaseViewModel {
 
                     }
                 })
-                .distinctUntilChanged().
-                switchMap(new Function<String, Observable<ArrayList<ListItemViewModel> >>() {
+                .switchMap(new Function<String, Observable<ArrayList<ListItemViewModel> >>() {
                     @Override
                     public Observable<ArrayList<ListItemViewModel>> apply(String s) throws Exception {
                         // The same SearchRequest object is changed in place for every query.
@@ -76,7 +83,8 @@ public class SearchRestoViewModel extends BaseViewModel {
                         return onFetchData(searchRequest, searchRequest.segment_id)
                                 .doOnError(throwable -> {
 
-                                });
+                                })
+                                .onErrorResumeNext(Observable.<ArrayList<ListItemViewModel>>empty());
                     }
                 }).subscribeOn(Schedulers.io()).subscribe(new Consumer<ArrayList<ListItemViewModel>>() {
             @Override
@@ -95,6 +103,7 @@ public class SearchRestoViewModel extends BaseViewModel {
                 }
             }
         });
+        searchDisposables.add(searchDisposable);
 
 
     }
