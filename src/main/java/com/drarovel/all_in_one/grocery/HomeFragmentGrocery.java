@@ -40,6 +40,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
     @Inject
     FoodDataBaseManager foodDataBaseManager;
     TextView btn_cart;
+    private final CompositeDisposable cartDisposables = new CompositeDisposable();
 
     /**
      * param1 and param2 are not read, and the bundle is empty. Before setupView runs, callers must
@@ -271,6 +273,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cartDisposables.clear();
         rv_list.setAdapter(null);
     }
 
@@ -280,7 +283,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
         // thread. Rows (variant 11, count 2) and (variant 15, count 1) become
         // [{"product_variant_id":11,"quantity":2},{"product_variant_id":15,"quantity":1}]. An
         // empty cart gives "[]".
-        foodDataBaseManager.getFullCart("TABLE_FOR_" + slug, viewModel.groceryHomeModel.getData().getBusiness_segment_id())
+        cartDisposables.add(foodDataBaseManager.getFullCart("TABLE_FOR_" + slug, viewModel.groceryHomeModel.getData().getBusiness_segment_id())
                 .map(new Function<List<ProductsTable>, JSONArray>() {
                     @Override
                     public JSONArray apply(List<ProductsTable> productsTables) throws Exception {
@@ -306,7 +309,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
                             .putExtra("delivery_address", viewModel.selected_addrees.getValue())
                     );
 
-                });
+                }));
 
     }
 
