@@ -218,8 +218,16 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 startActivityForResult(intent, 101);
             } catch (Exception ignored) {
+                Log.e("GroceryCartActivity", "Unable to open camera", ignored);
+                Toast.makeText(this, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -264,7 +272,8 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                     card_id = "" + data.getExtras().get("card_id");
                     placeOrderCall();
                 } catch (Exception e) {
-
+                    Log.e("GroceryCartActivity", "Unable to place order", e);
+                    Toast.makeText(this, "Unable to place order", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (requestCode == 101) {
@@ -371,9 +380,13 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-        return cursor.getString(column_index);
+        try {
+            cursor.moveToFirst();
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
