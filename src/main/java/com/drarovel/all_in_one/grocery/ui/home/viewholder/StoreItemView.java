@@ -71,8 +71,7 @@ public class StoreItemView extends ListItemViewModel<CellContentsBean> {
                 card_rating.setVisibility(View.GONE);
             }
 
-            // A null style list leaves the text as the layout or a previous bind set it. An empty
-            // list shows "-"; otherwise the entries are joined with commas and no spaces, so
+            // A null or empty style list shows "-"; otherwise the entries are joined with commas and no spaces, so
             // ["Bakery","Dairy"] becomes "Bakery,Dairy".
             if(itemModel.payload().getStyle() != null){
                 if(itemModel.payload().getStyle().size()==0){
@@ -81,6 +80,8 @@ public class StoreItemView extends ListItemViewModel<CellContentsBean> {
                 else {
                     txt_store_style.setText(TextUtils.join(",", itemModel.payload().getStyle()));
                 }
+            } else {
+                txt_store_style.setText("-");
             }
             txt_delivery_distance.setText(itemModel.payload().getDistance());
         }
