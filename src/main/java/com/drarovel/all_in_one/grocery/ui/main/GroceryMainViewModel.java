@@ -47,10 +47,12 @@ public class GroceryMainViewModel extends BasePaginatedViewModel<ListItemViewMod
     SessionManager sessionManager;
     GroceryNetworkService groceryNetworkService;
     FoodDataBaseManager foodDataBaseManager;
+    private final CompositeDisposable pageDisposables;
     public GroceryMainViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection,
                                 SessionManager sessionManager, GroceryNetworkService groceryNetworkService,
                                 FoodDataBaseManager foodDataBaseManager) {
         super(compositeDisposable, networkConnection);
+        this.pageDisposables=compositeDisposable;
         this.sessionManager=sessionManager;
         this.groceryNetworkService=groceryNetworkService;
         this.foodDataBaseManager=foodDataBaseManager;
@@ -85,7 +87,7 @@ public class GroceryMainViewModel extends BasePaginatedViewModel<ListItemViewMod
 
     public void fetchNextPagedata(GroceryHomeRequest requestModel, String address)
     {
-        onFetchData(requestModel,address);
+        pageDisposables.add(onFetchData(requestModel,address));
     }
 
     @Override
