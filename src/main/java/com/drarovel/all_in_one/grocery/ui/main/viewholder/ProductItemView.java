@@ -108,6 +108,8 @@ public class ProductItemView extends ListItemViewModel<GroceryHomeModel.Response
                     additems(itemModel);
                 });
             }else {
+                buy_once.setOnClickListener(null);
+                img_add.setOnClickListener(null);
                 buy_once.setTextColor(buy_once.getContext().getResources().getColor(R.color.light_gray));
                 img_add.setBackground(buy_once.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setColorFilter(buy_once.getContext().getResources().getColor(R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
@@ -158,13 +160,13 @@ public class ProductItemView extends ListItemViewModel<GroceryHomeModel.Response
         }
 
         /**
-         * With managed inventory (flag 1), adding stops once the count equals stock_quantity. For
+         * With managed inventory (flag 1), adding stops once the count reaches stock_quantity. For
          * example, stock 3 with count 3 shows the out-of-stock toast. Otherwise the new total,
          * count+1, is written.
          */
         void additems(ListItemViewModel<GroceryHomeModel.ResponseBean.DataBean.CellContentsBean> itemModel){
             if(itemModel.payload().getManage_inventory() == 1){
-                if (itemModel.payload().getStock_quantity() == count){
+                if (itemModel.payload().getStock_quantity() <= count){
                     Toast.makeText(img.getContext(), img.getContext().getString(R.string.out_of_stock),Toast.LENGTH_SHORT).show();
                 }
                 else {
