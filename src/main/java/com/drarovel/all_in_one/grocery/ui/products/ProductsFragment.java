@@ -34,6 +34,7 @@ import com.drarovel.all_in_one.grocery.ui.cart.GroceryCartActivity;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,6 +84,7 @@ public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>impl
     FoodDataBaseManager foodDataBaseManager;
     Bundle args;
     private String slug;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void getDependancies(GroceryFragmentComponent groceryFragmentComponent) {
@@ -97,6 +99,7 @@ public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         // Detaches the adapter from the list when the fragment is destroyed.
         rv_list.setAdapter(null);
     }
@@ -170,7 +173,7 @@ public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>impl
         // object. Example: two rows give
         // [{"product_variant_id":12,"quantity":2},{"product_variant_id":15,"quantity":1}]. An
         // empty cart gives "[]", and the cart screen still opens.
-        foodDataBaseManager.getFullCart("TABLE_FOR_"+slug,args.getInt(ARG_OBJECT2)).map(new Function<List<ProductsTable>, JSONArray>() {
+        disposables.add(foodDataBaseManager.getFullCart("TABLE_FOR_"+slug,args.getInt(ARG_OBJECT2)).map(new Function<List<ProductsTable>, JSONArray>() {
             @Override
             public JSONArray apply(List<ProductsTable> productsTables)throws Exception {
                 JSONArray jsonArray=new JSONArray();
@@ -189,7 +192,7 @@ public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>impl
                     .putExtra("products",jsonArray.toString())
                     .putExtra(ARG_OBJECT4,slug)
                     .putExtra("delivery_address",args.getSerializable(ARG_OBJECT3)));
-        });
+        }));
 
     }
     /**
