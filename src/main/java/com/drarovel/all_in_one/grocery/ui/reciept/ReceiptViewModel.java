@@ -37,6 +37,8 @@ public class ReceiptViewModel extends BaseViewModel {
 
     Resources resources ;
 
+    private final CompositeDisposable receiptDisposables;
+
     int cart_id ;
     boolean isOutOfStock;
 
@@ -47,6 +49,7 @@ public class ReceiptViewModel extends BaseViewModel {
         this.sessionManager = sessionManager ;
         this.foodDataBaseManager = foodDataBaseManager ;
         this.resources = resources ;
+        this.receiptDisposables = compositeDisposable;
     }
 
     /**
@@ -55,7 +58,7 @@ public class ReceiptViewModel extends BaseViewModel {
      */
     public void receiptData(int order_id) {
         status.postValue(Status.FETCHING);
-        groceryNetworkService.doCallForReceipt(order_id,sessionManager.getAccessToken(),sessionManager.getLanguage())
+        receiptDisposables.add(groceryNetworkService.doCallForReceipt(order_id,sessionManager.getAccessToken(),sessionManager.getLanguage())
                 .subscribeOn(Schedulers.io())
                 .subscribe(receipt -> {
                     // COMPLETED is posted before the result check, so a failed result posts
@@ -91,7 +94,7 @@ public class ReceiptViewModel extends BaseViewModel {
                 }, throwable -> {
                     status.postValue(Status.ERROR);
                     message.postValue(throwable.getMessage());
-                });
+                }));
     }
 
     /**
@@ -100,7 +103,7 @@ public class ReceiptViewModel extends BaseViewModel {
      */
     public void rateDriver(String slug,String rating,int orderId,String comment,String tip) {
         status.postValue(Status.FETCHING);
-        groceryNetworkService.doCallForRating(slug,rating,orderId,comment,tip,sessionManager.getAccessToken(),sessionManager.getLanguage())
+        receiptDisposables.add(groceryNetworkService.doCallForRating(slug,rating,orderId,comment,tip,sessionManager.getAccessToken(),sessionManager.getLanguage())
                 .subscribeOn(Schedulers.io())
                 .subscribe(receipt -> {
                     status.postValue(Status.COMPLETED);
@@ -113,7 +116,7 @@ public class ReceiptViewModel extends BaseViewModel {
                 }, throwable -> {
                     status.postValue(Status.ERROR);
                     message.postValue(throwable.getMessage());
-                });
+                }));
     }
 
 }
