@@ -45,10 +45,13 @@ public class SearchGroceryViewModel extends BaseViewModel {
         compositeDisposable.add(texts.debounce(300, TimeUnit.MILLISECONDS)
                 .map(String::trim)
                 .distinctUntilChanged()
-                .switchMapSingle(text -> {
+                .switchMapMaybe(text -> {
                     request.setSearch_text(text);
                     return groceryNetworkService.doCallForSearch(request, sessionManager.getAccessToken(), sessionManager.getLanguage())
-                            .subscribeOn(Schedulers.io());
+                            .subscribeOn(Schedulers.io())
+                            .toMaybe()
+                            .doOnError(throwable -> message.postValue(throwable.getMessage()))
+                            .onErrorComplete();
                 })
                 .map(model -> {
                     List<ListItemViewModel> rows = new ArrayList<>();
