@@ -178,12 +178,15 @@ public class DataBaseStore extends DataBaseService {
         Cursor cursor=db.rawQuery(SelectQuery,null);
 
         if(cursor.getCount()==0){
+            cursor.close();
             return 0;
         }
         else{
             cursor.moveToFirst();
             Log.e("##############",""+cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT)));
-            return cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT));
+            int serviceCount = cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT));
+            cursor.close();
+            return serviceCount;
 
         }
     }
@@ -199,6 +202,7 @@ public class DataBaseStore extends DataBaseService {
         String SelectQuery="SELECT * From "+TABLE_SERVICE+"_"+slug;
         Cursor cursor=db.rawQuery(SelectQuery,null);
         if(cursor.getCount()==0){
+            cursor.close();
             return 0;
         }
         else{
@@ -209,6 +213,7 @@ public class DataBaseStore extends DataBaseService {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return i;
         }
     }
@@ -221,6 +226,7 @@ public class DataBaseStore extends DataBaseService {
         String SelectQuery="SELECT * FROM "+TABLE_SERVICE+"_"+slug;
         Cursor cursor=db.rawQuery(SelectQuery,null);
             int i=cursor.getCount();
+            cursor.close();
             return i;
 
 
@@ -236,6 +242,7 @@ public class DataBaseStore extends DataBaseService {
         String SelectQuery="SELECT * FROM "+TABLE_SERVICE+"_"+slug;
         Cursor cursor=db.rawQuery(SelectQuery,null);
         if(cursor.getCount()==0){
+            cursor.close();
             return arrServicesBeans;
         }
         else{
@@ -269,6 +276,7 @@ public class DataBaseStore extends DataBaseService {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return arrServicesBeans;
         }
     }
