@@ -79,6 +79,7 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
     private FusedLocationProviderClient mFusedLocationClient;
     ApiManagerNew apiManagerNew;
     LinearLayout view_details_lout;
+    int loadedOrderId;
 
     /**
      * The Retrofit service is built here, before onCreate, because it needs no Context. Every
@@ -94,9 +95,17 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
     @Override
     protected void onStart() {
         super.onStart();
-        // Registration lasts from onStart to onPause, so push events are only handled while this
-        // screen is registered.
+        // Registration lasts from onStart or onResume to onPause, so push events are only handled
+        // while this screen is registered.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -179,6 +188,9 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
         });
 
         view_details_lout.setOnClickListener(view -> {
+            if (modelSpecificOrderDetails == null || modelSpecificOrderDetails.getData() == null) {
+                return;
+            }
             startActivity(new Intent(HandyManSpecificTripDetails.this , ViewDetailsActivity.class)
                     .putExtra("amount" , modelSpecificOrderDetails.getData().getPayment_detail().getFinal_amount_paid() )
                     .putExtra("address" , ""+modelSpecificOrderDetails.getData().getDrop_location())
@@ -204,12 +216,11 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
             switch (requestCode) {
 
                 case 101:
-                    // getIntent() still returns the launch intent, because onNewIntent does not
-                    // call setIntent. The order id comes from there.
-                    doPayment(
-                            getIntent().getIntExtra("order_id" ,0),
+                    // The order id is the one of the order currently loaded on screen.
+                    compositeDisposable.add(doPayment(
+                            loadedOrderId,
                             data.getExtras().getInt("payment_method_id") ,
-                            ""+data.getExtras().get("card_id"));
+                            ""+data.getExtras().get("card_id")));
                     break;
             }
     }
@@ -230,6 +241,7 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
                         // The model is replaced even when result is "0". Click handlers and
                         // refreshView read this field.
                         HandyManSpecificTripDetails.this.modelSpecificOrderDetails = modelSpecificOrderDetails;
+                        HandyManSpecificTripDetails.this.loadedOrderId = orderId;
 
                         // Only result "0" counts as failure. Any other value with non-null data is
                         // rendered.
@@ -241,6 +253,8 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
 
                                 // Pay is shown only when cancel is not offered in the same
                                 // response.
+                                cancel_lout.setVisibility(View.GONE);
+                                llout_pay.setVisibility(View.GONE);
                                 if(modelSpecificOrderDetails.getData().getArrActionBean().isCancel()) {
                                     cancel_lout.setVisibility(View.VISIBLE);
                                 }
@@ -394,7 +408,8 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
 
                     @Override
                     public void onError(Throwable e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(HandyManSpecificTripDetails.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -436,6 +451,8 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
 
                     @Override
                     public void onError(Throwable e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(HandyManSpecificTripDetails.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -466,9 +483,8 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
             case "RATING_PROVIDER":
             progressDialog.dismiss();
             progressDialog.show();
-            // Reloads the launch intent's order id, not one received later through onNewIntent or
-            // a push.
-            compositeDisposable.add(callApiAndSetData(getIntent().getIntExtra("order_id" , 0)));
+            // Reloads the order currently loaded on screen.
+            compositeDisposable.add(callApiAndSetData(loadedOrderId));
                 break;
         }
     }
@@ -479,8 +495,9 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
     }
 
     @Override
-    public void onFetchResultZero(String aPI, String message) {
-
+    public void onFetchResultZero(String message, String tag) {
+        progressDialog.dismiss();
+        Toast.makeText(HandyManSpecificTripDetails.this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
 
