@@ -211,7 +211,7 @@ public class ManProfileActivity extends AppCompatActivity implements Servicelist
                         intent.setData(Uri.parse("tel:" + phoneNumber));
                         startActivity(intent);
                     } catch (Exception e) {
-
+                        Toast.makeText(ManProfileActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -345,6 +345,7 @@ public class ManProfileActivity extends AppCompatActivity implements Servicelist
                 }
             }
         } else {
+            total_count = 0;
             if (isFavoriteValueChanged) {
                 Intent intent = new Intent();
                 intent.putExtra("favorite", isFavoriteValueChanged);
@@ -380,6 +381,9 @@ public class ManProfileActivity extends AppCompatActivity implements Servicelist
 
                     @Override
                     public void onError(Throwable e) {
+                        isFavoriteSelected = (value == 2);
+                        setFavoriteVisible(true);
+                        Toast.makeText(ManProfileActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         if (e.getClass().equals(UnknownHostException.class)) {
                         }
                     }
