@@ -176,7 +176,7 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
 
 
 
-        // Only this first load is added to compositeDisposable, so onDetach cancels it.
+        // Each load is added to compositeDisposable, so onDetach cancels it.
         compositeDisposable.add(callAllProviderApi("notscrolled"));
 
         placeholder_profilelist.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -204,7 +204,7 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
                 // Load the next page once the user has scrolled down to the end of the list
                 if (dy > 0) {
                     // loadnow is cleared before each page request and set again only by a
-                    // non-empty response, so at most one page request runs at a time.
+                    // non-empty response or a failed page request, so at most one page request runs at a time.
                     if (!isProgressShowing && loadnow) {
                         if (isScrolling && (currentItems + scrolledOutItems == totalItems) && loadmore) {
                             isScrolling = false;
@@ -212,14 +212,14 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
 
                             if (pageno==0) {
                                 pageno++;
-                                callAllProviderApi("scrolledtop");
+                                compositeDisposable.add(callAllProviderApi("scrolledtop"));
                             } else {
                                 if (modelProfileListData != null) {
                                     // loadmore is cleared when the server reports current_page ==
                                     // total_pages, which stops paging as well.
                                     if (pageno <= modelProfileListData.getTotal_pages()) {
                                         pageno++;
-                                        callAllProviderApi("scrolled");
+                                        compositeDisposable.add(callAllProviderApi("scrolled"));
                                     }
                                 }
                             }
@@ -341,6 +341,14 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
 
             @Override
             public void onError(Throwable e) {
+                if (isFrom.equals("scrolled")) {
+                    placeholder_profilelist.removeView(placeholder_profilelist.getAdapter().getItemCount() - 1);
+                }
+                if (!isFrom.equals("notscrolled")) {
+                    pageno--;
+                    loadnow = true;
+                }
+                Toast.makeText(getContext(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -455,6 +463,7 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
      */
     void callSortingApi(int i, int i1, int i2, int i3) {
         profileListRequestBody = new ProfileListRequestBody(Integer.parseInt(segment_id), lat, lng, 1, i, i1, i2, i3, "");
+        compositeDisposable.clear();
         placeholder_profilelist.removeAllViews();
         compositeDisposable.add(callAllProviderApi("notscrolled"));
         // Requires that OnNearByCLick has already set bottomSheetSortingFragment.
@@ -525,7 +534,7 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
         @Override
         public void bindView(int position, View view, CollectionItems data) {
             imageView = view.findViewById(R.id.img);
-            // An empty image URL skips loading, and the view keeps its inflated content.
+            // An empty image URL skips loading and clears the view.
             if (!data.cellContents.getImage().equals("")) {
                 imageView = view.findViewById(R.id.img);
                 // resize alone makes Picasso scale to exactly 1280×720 (16:9), whatever the source
@@ -536,6 +545,9 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
                         .into(imageView);
                 imageView.setOnClickListener(view1 -> {
                 });
+            } else {
+                Picasso.with(imageView.getContext()).cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
         }
         @Override
