@@ -117,7 +117,7 @@ public class ProfileListItemAdminPlaceSearch {
                 intent.setData(Uri.parse("tel:" + dataBean.getPhone_number()));
                 context.startActivity(intent);
             } catch (Exception e) {
-
+                Log.e("####", "Could not start call", e);
             }
         }
 
@@ -144,7 +144,8 @@ public class ProfileListItemAdminPlaceSearch {
             star_image.setVisibility(android.view.View.INVISIBLE);
         } else {
             rating_textview.setText(dataBean.getRating());
-
+            rating_textview.setVisibility(android.view.View.VISIBLE);
+            star_image.setVisibility(android.view.View.VISIBLE);
         }
 
         Glide.with(context)
