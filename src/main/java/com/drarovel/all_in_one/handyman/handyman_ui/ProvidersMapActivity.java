@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.handyman.handyman_ui;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +50,8 @@ public class ProvidersMapActivity extends AppCompatActivity implements OnMapRead
                 .subscribe(modelProfileList -> {
                     this.modelProfileList = modelProfileList;
                     showMarkers();
-                }, e -> { }));
+                }, e -> Toast.makeText(this, e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(),
+                        Toast.LENGTH_SHORT).show()));
     }
 
     @Override
