@@ -104,6 +104,7 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
     String provider_lng = "";
     final int REQUEST_CODE_ADDRESS_ACTIVITY = 112;
     String text_search ="";
+    Disposable searchDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -161,7 +162,7 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
                                         // before any such response no page is requested.
                                         if (modelProfileListData != null && pageno <= modelProfileListData.getTotal_pages()) {
                                             pageno++;
-                                            callAllProviderApi("scrolled");
+                                            compositeDisposable.add(callAllProviderApi("scrolled"));
                                         }
                                     }
 
@@ -186,7 +187,9 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
                     pageno = 1;
                     loadmore = true;
                     // Added so onDestroy disposes the request if it is still running.
-                    compositeDisposable.add(callAllProviderApi("notscrolled"));
+                    if (searchDisposable != null) compositeDisposable.remove(searchDisposable);
+                    searchDisposable = callAllProviderApi("notscrolled");
+                    compositeDisposable.add(searchDisposable);
                 }
 
                 return false;
@@ -200,7 +203,9 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
                     placeholder_profilelist.removeAllViews();
                     pageno = 1;
                     loadmore = true;
-                    compositeDisposable.add(callAllProviderApi("notscrolled"));
+                    if (searchDisposable != null) compositeDisposable.remove(searchDisposable);
+                    searchDisposable = callAllProviderApi("notscrolled");
+                    compositeDisposable.add(searchDisposable);
                 }
 
                 return false;
@@ -292,11 +297,16 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
 
                     }
 
-                    // Failures are ignored. After a failed scroll request loadnow stays false, so
-                    // paging waits for a later success.
+                    // After a failed scroll request the progress row is removed and paging is
+                    // re-armed for the same page.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isScrolledTop.equals("scrolled")) {
+                            placeholder_profilelist.removeView(placeholder_profilelist.getAdapter().getItemCount() - 1);
+                            pageno--;
+                            loadnow = true;
+                            Toast.makeText(SearchHandymanProviders.this, "Could not load providers", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -307,6 +317,7 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
         super.onDestroy();
         // Stops pending callbacks from touching views after the activity is gone.
         compositeDisposable.dispose();
+        if (profileListAdminPricingActivity == this) profileListAdminPricingActivity = null;
     }
 
     @Override
