@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.handyman.handyman_ui;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,7 +55,10 @@ public class ServiceListActivity extends AppCompatActivity implements Servicelis
                         placeholder_services.addView(new ServicelistItemPlaceHolder(this, this, HandyManTags.PRICING_TAG_VALUE, data, i,
                                 dataBaseStore.getServiceTableCountById(data.getArr_services().get(i).getId()), dataBaseStore, getClass().getName()));
                     }
-                }, e -> { }));
+                }, e -> {
+                    bool_list.clear();
+                    Toast.makeText(this, "Could not load services", Toast.LENGTH_SHORT).show();
+                }));
     }
 
     @Override
