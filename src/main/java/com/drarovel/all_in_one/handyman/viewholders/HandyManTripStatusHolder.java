@@ -73,6 +73,7 @@ public class HandyManTripStatusHolder
         else
         {
             service_provider_name.setText(""+dataBean.getFirst_name()+" "+dataBean.getLast_name());
+            service_provider_rating_number.setVisibility(android.view.View.VISIBLE);
         }
         Glide.with(context).load(dataBean.getProfile_image()).into(service_provider_image);
         service_order_status.setText(""+dataBean.getOrder_status());
@@ -87,6 +88,7 @@ public class HandyManTripStatusHolder
         else
         {
             service_provider_rating_number.setText(""+dataBean.getRating());
+            star_image.setVisibility(android.view.View.VISIBLE);
         }
         // With booking date D and slot text S, this shows "D, S".
         service_datetime.setText(dataBean.getBooking_date()+", "+dataBean.getSlot_time_text());
