@@ -97,8 +97,7 @@ public class ProfileListItemAdminPlaceHolder
         // permission is requested and no call is placed, so the user has to tap again after
         // granting.
         if (EasyPermissions.hasPermissions(context, Manifest.permission.CALL_PHONE)) {
-            // Any exception while starting the call is caught and ignored, and the tap then does
-            // nothing.
+            // Any exception while starting the call is caught and logged, and no call is placed.
             try
             {
                 Intent direct_call_intent = new Intent(Intent.ACTION_CALL);
@@ -108,7 +107,7 @@ public class ProfileListItemAdminPlaceHolder
             }
             catch (Exception e)
             {
-
+                Log.e("####", "Unable to start call", e);
             }
 
         } else {
@@ -148,6 +147,8 @@ public class ProfileListItemAdminPlaceHolder
         else
         {
             rating_textview.setText(dataBean.getRating());
+            rating_textview.setVisibility(android.view.View.VISIBLE);
+            star_image.setVisibility(android.view.View.VISIBLE);
         }
         Glide.with(context).load(dataBean.getImage()).into(provider_image);
     }
