@@ -110,6 +110,8 @@ public class ProfileListItemProviderPlaceHolder
         else
         {
             rating_textview.setText(""+dataBean.getRating());
+            rating_textview.setVisibility(android.view.View.VISIBLE);
+            star_image.setVisibility(android.view.View.VISIBLE);
         }
 
     }
