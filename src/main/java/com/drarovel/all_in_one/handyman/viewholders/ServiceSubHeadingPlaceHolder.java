@@ -139,7 +139,7 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
         // With the provider tag, the list flag picks the add button (true) or the stepper (false).
         // The count text is set either way because rows are rebound.
         if (HandyManTags.PRICING_TAG_VALUE.equals("PRICING_PROVIDER_TAG")) {
-            if (ServiceListActivity.bool_list.get(position)) {
+            if (ManProfileActivity.bool_list.get(position)) {
                 add_bluebtn.setVisibility(VISIBLE);
                 subheading_currency.setVisibility(VISIBLE);
                 subheading_amount.setVisibility(VISIBLE);
