@@ -262,7 +262,7 @@ public class ServicelistItemPlaceHolder {
 
                 // activity_tag is compared with fully qualified class names.
                 if (activity_tag.equals(""+ServiceListActivity.class.getName())|| activity_tag.equals(""+CheckoutHandyManActivity.class.getName())){
-                    if (price_type.equals(null)){
+                    if (price_type == null){
                     }else {
 
                         if (price_type.equals("Fixed")) {
@@ -306,7 +306,7 @@ public class ServicelistItemPlaceHolder {
                 // If the table holds another provider's items, this row shows only the entry
                 // control (add button or unchecked box) and no count.
                 if ((dataBaseStore.getDataValue().size()>0) && (dataBaseStore.getDataValue().get(0).getProvider_id()!=data.getProvider_id())){
-                    if (price_type.equals(null)){
+                    if (price_type == null){
                     }else {
 
                         if (price_type.equals("Fixed")) {
@@ -318,7 +318,7 @@ public class ServicelistItemPlaceHolder {
                         }
                     }
                 }else{
-                    if (price_type.equals(null)){
+                    if (price_type == null){
                     }else {
 
                         if (price_type.equals("Fixed")) {
