@@ -83,6 +83,7 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bundle = savedInstanceState;
         // Injection must run before any tab is selected, since the grocery branch of
         // selectFragmentAgain uses foodDataBaseManager.
         DaggerGroceryItemHolderComponent
@@ -185,6 +186,8 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
                                     this.slug = slug;
                                     frag = addFragment(new HomeFragmentGrocery(), false, this.slug, modelMultService.getData().get(i).getCell_contents().get(0));
                                     foodDataBaseManager.createTable(this.slug);
+                                } else {
+                                    frag = MultiHomeFragment.newInstance(CURRENT_LOCATION.latitude, CURRENT_LOCATION.longitude, getString(R.string.home), modelMultService, getColorFromRes(R.color.colorPrimary));
                                 }
                             } else {
                                 sessionManager.setMultiPleSegments(true);
@@ -308,7 +311,7 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
                 if (state == 0) {
                     progressDialog.show();
                 } else if (state == 2) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -329,6 +332,7 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
                 // The model is assigned before the tabs are wired, because the home tab reads it
                 // on first selection.
                 onBottomNavigationMethod(bundle);
+                bundle = null;
                 // When the activity is reopened from recents, its launching intent is not
                 // replayed, so an old notification is not handled twice.
                 if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0) {
@@ -369,7 +373,7 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
      */
     public static class BottomNavigationViewHelper {
         public static void disableShiftMode(BottomNavigationView view) {
-            menuView = (BottomNavigationMenuView) view.getChildAt(0);
+            BottomNavigationMenuView menuView = (BottomNavigationMenuView) view.getChildAt(0);
             try {
                 Field shiftingMode = menuView.getClass().getDeclaredField("mShiftingMode");
                 shiftingMode.setAccessible(true);
@@ -389,7 +393,6 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
         }
     }
 
-    static BottomNavigationMenuView menuView;
     int intentUsed = 0;
 
     @Override
@@ -492,6 +495,12 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(SELECTED_ITEM, mBottomNav.getSelectedItemId());
     }
 
     @Override
