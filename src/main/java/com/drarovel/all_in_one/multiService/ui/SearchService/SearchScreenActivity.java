@@ -88,7 +88,7 @@ public class SearchScreenActivity extends AppCompatActivity implements View.OnCl
             if (value == 0) {
                 progressDialog.show();
             } else {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
 
@@ -141,6 +141,9 @@ public class SearchScreenActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        if (adapter == null) {
+            return false;
+        }
         // Empty and non-empty text both reach adapter.filter, so clearing the box filters with an
         // empty string.
         if (newText != null && !newText.equals("null") && !newText.equals("")) {
