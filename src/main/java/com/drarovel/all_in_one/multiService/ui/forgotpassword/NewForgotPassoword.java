@@ -54,7 +54,7 @@ public class NewForgotPassoword extends AppCompatActivity implements ApiManagerN
         country_code.setCustomMasterCountries(codes);
         country_code.setVisibility(viaEmail ? View.GONE : View.VISIBLE);
         edt_forgot.setHint(viaEmail ? R.string.enter_email : R.string.enter_phone);
-        edt_forgot.setInputType(viaEmail ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE);
+        edt_forgot.setInputType(viaEmail ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE);
         findViewById(R.id.back).setOnClickListener(view -> finish());
         findViewById(R.id.btn_send_otp).setOnClickListener(view -> {
             if (edt_forgot.getText().toString().trim().equals("")) {
