@@ -42,8 +42,8 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
     private static final String ARG_COLOR = "arg_color";
 
     /**
-     * Every newInstance call shares this field, so all callers get the same fragment object.
-     * onCreate and callReverGeoCodeApi read their arguments through it rather than through
+     * Every newInstance call shares this field, so all callers get the same fragment object
+     * until it is destroyed. onCreate and callReverGeoCodeApi read their arguments through
      * getArguments().
      */
     public static Fragment frag = null;
@@ -124,10 +124,10 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
             sessionManager = new SessionManager(getActivity());
             progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage(getResources().getString(R.string.multi_getting_services));
-            lat = frag.getArguments().getDouble("lat");
-            lng = frag.getArguments().getDouble("lng");
+            lat = getArguments().getDouble("lat");
+            lng = getArguments().getDouble("lng");
             onAddressChangeListenr = (OnAddressChangeListenr) getActivity();
-            multService = (ModelMultService) frag.getArguments().getSerializable("data");
+            multService = (ModelMultService) getArguments().getSerializable("data");
         } catch (Exception e) {
 
         }
@@ -205,8 +205,8 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
         HashMap<String, String> params = new HashMap<>();
         // Coordinates come from the arguments bundle and the request is sent as "REVERSE_GEOCODE",
         // which is the tag onFetchComplete switches on.
-        params.put("latitude", "" + frag.getArguments().getDouble("lat"));
-        params.put("longitude", "" + frag.getArguments().getDouble("lng"));
+        params.put("latitude", "" + getArguments().getDouble("lat"));
+        params.put("longitude", "" + getArguments().getDouble("lng"));
         try {
             apiManagerNew._post("REVERSE_GEOCODE", "https://demo.example/public/api/user/location", params, sessionManager);
         } catch (Exception e) {
@@ -296,5 +296,8 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
         super.onDestroy();
         // Clearing it makes the next view creation request the address again.
         userName = null;
+        if (frag == this) {
+            frag = null;
+        }
     }
 }
