@@ -93,11 +93,13 @@ public class SetHomeScreenData {
         public void bindView(int position, android.view.View itemContentView, SetHomeScreenData.CollectionItems item) {
             imageView = itemContentView.findViewById(R.id.img);
 
-            // An empty image string skips the Picasso load, so the ImageView keeps whatever it
-            // showed before.
+            // An empty image string skips the Picasso load and clears the ImageView.
             if (!item.cellContents.getImage().equals("")) {
                 imageView = itemContentView.findViewById(R.id.img);
                 Picasso.with(imageView.getContext()).load(item.cellContents.getImage()).into(imageView);
+            } else {
+                Picasso.with(imageView.getContext()).cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
         }
 
