@@ -68,6 +68,7 @@ public class NewLoginActivity extends AppCompatActivity implements ApiManagerNew
 
     String mobNumber;
     private static final int RESOLVE_HINT = 1011;
+    private GoogleApiClient apiClient;
 
     CountryCodePicker country_code;
     EditText edt_phone_login, edt_pass_login, edt_email_login;
@@ -192,6 +193,11 @@ public class NewLoginActivity extends AppCompatActivity implements ApiManagerNew
         country_code.setOnCountryChangeListener(() -> {
             Map<String, String> params = new HashMap<>();
             params.put("iso_code", "" + country_code.getSelectedCountryCodeWithPlus());
+            for (int i = 0; i < sessionManager.getAppConfig().getData().getCountries().size(); i++) {
+                if (country_code.getSelectedCountryNameCode().equalsIgnoreCase("" + sessionManager.getAppConfig().getData().getCountries().get(i).getCountry_code())) {
+                    setCountryCodeWithValidation(i);
+                }
+            }
         });
 
         findViewById(R.id.btnLoginWithOtp).setOnClickListener(view -> {
@@ -287,7 +293,7 @@ public class NewLoginActivity extends AppCompatActivity implements ApiManagerNew
         if (sessionManager.getAppConfig().getData().getLogin().isEmail()) {
             country_code.setVisibility(View.GONE);
             edt_phone_login.setHint(getResources().getString(R.string.enter_email));
-            edt_phone_login.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edt_phone_login.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) edt_phone_login.getLayoutParams();
             linearParams.setMargins(50, 0, 0, 0);
             edt_phone_login.setLayoutParams(linearParams);
@@ -441,7 +447,7 @@ public class NewLoginActivity extends AppCompatActivity implements ApiManagerNew
     private void getPhone() {
 
 
-        GoogleApiClient apiClient = new GoogleApiClient.Builder(this)
+        apiClient = new GoogleApiClient.Builder(this)
                 .addApi(Auth.CREDENTIALS_API)
                 .build();
 
@@ -465,6 +471,14 @@ public class NewLoginActivity extends AppCompatActivity implements ApiManagerNew
     }
 
     @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -473,7 +487,8 @@ public class NewLoginActivity extends AppCompatActivity implements ApiManagerNew
 
             if (credential != null) {
                 mobNumber = credential.getId();
-                String res = mobNumber.replace("+91", "");
+                country_code.setFullNumber(mobNumber);
+                String res = mobNumber.replace(country_code.getSelectedCountryCodeWithPlus(), "");
                 edt_phone_login.setText(res);
             } else {
                 Toast.makeText(this, "err", Toast.LENGTH_SHORT).show();
