@@ -68,13 +68,13 @@ public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNe
         @Override
         public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
             super.onCodeSent(s, forceResendingToken);
-            progressDialog.hide();
+            progressDialog.dismiss();
             verificationId = s;
         }
 
         @Override
         public void onVerificationCompleted(PhoneAuthCredential cred) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             String code = cred.getSmsCode();
             if (code != null) verifyCode(code);
 
@@ -82,7 +82,7 @@ public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNe
 
         @Override
         public void onVerificationFailed(FirebaseException e) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             Toast.makeText(OtpScreenActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     };
@@ -93,6 +93,7 @@ public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNe
         setContentView(R.layout.activity_otp_screen);
         ButterKnife.bind(this);
         initialization();
+        getOneSignalPlayerId();
         getIntentMethod();
     }
 
@@ -210,11 +211,11 @@ public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNe
     private void signInWithCredential(PhoneAuthCredential credential) {
         mAuth.signInWithCredential(credential).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 code = credential.getSmsCode();
                 onClickCheckOtp();
             } else {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(this, task.getException().getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -299,7 +300,8 @@ public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNe
                     break;
             }
         } catch (Exception e) {
-
+            DrarovelLog.logE(TAG, "Exception caught while parsing " + e.getMessage());
+            Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
