@@ -35,6 +35,7 @@ public class NewPlacePickerActivity extends AppCompatActivity implements ApiMana
     final List<String> placeIds = new ArrayList<>();
     final List<String> descriptions = new ArrayList<>();
     ArrayAdapter<String> adapter;
+    private String searchInFlight;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,13 +60,27 @@ public class NewPlacePickerActivity extends AppCompatActivity implements ApiMana
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().length() > 1) {
-                    apiManagerNew._getgoogleAPI(Apis.Tags.GOOGLE_PLACE_PICKER, Apis.EndPoints.GOOGLE_PLACE_PICKER + "?input=" + Uri.encode(s.toString().trim())
-                            + "&location=" + getIntent().getStringExtra(Apis.keys.LATITUDE) + "," + getIntent().getStringExtra(Apis.keys.LONGITUDE)
-                            + "&radius=50000&key=" + getString(R.string.google_map_key));
+                if (s.toString().trim().length() > 1 && searchInFlight == null) {
+                    searchPlaces(s.toString().trim());
                 }
             }
         });
+    }
+
+    private void searchPlaces(String query) {
+        searchInFlight = query;
+        apiManagerNew._getgoogleAPI(Apis.Tags.GOOGLE_PLACE_PICKER, Apis.EndPoints.GOOGLE_PLACE_PICKER + "?input=" + Uri.encode(query)
+                + "&location=" + getIntent().getStringExtra(Apis.keys.LATITUDE) + "," + getIntent().getStringExtra(Apis.keys.LONGITUDE)
+                + "&radius=50000&key=" + getString(R.string.google_map_key));
+    }
+
+    private boolean isStaleSearch() {
+        String sent = searchInFlight;
+        searchInFlight = null;
+        String current = edtSearch.getText().toString().trim();
+        if (current.equals(sent)) return false;
+        if (current.length() > 1) searchPlaces(current);
+        return true;
     }
 
     @Override
@@ -74,6 +89,7 @@ public class NewPlacePickerActivity extends AppCompatActivity implements ApiMana
 
     @Override
     public void onFetchComplete(Object response, String tag) {
+        if (tag.equals(Apis.Tags.GOOGLE_PLACE_PICKER) && isStaleSearch()) return;
         JsonObject reply = JsonParser.parseString("" + response).getAsJsonObject();
         if (!reply.get("status").getAsString().equals("OK")) {
             if (tag.equals(Apis.Tags.GOOGLE_PLACE_PICKER)) {
@@ -105,6 +121,7 @@ public class NewPlacePickerActivity extends AppCompatActivity implements ApiMana
 
     @Override
     public void onFetchResultZero(String message, String tag) {
+        if (tag.equals(Apis.Tags.GOOGLE_PLACE_PICKER) && isStaleSearch()) return;
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }
