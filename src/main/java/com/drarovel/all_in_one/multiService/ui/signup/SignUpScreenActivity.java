@@ -320,6 +320,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
+        googleApiClient.disconnect();
     }
 
     private void getOneSignalPlayerId() {
@@ -349,7 +350,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
         @Override
         public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
             super.onCodeSent(s, forceResendingToken);
-            loading_dialouge.hide();
+            loading_dialouge.dismiss();
             verificationId = s;
             CODE = "";
             openOtpSubmitScreen();
@@ -358,7 +359,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
         @Override
         public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
 
-            loading_dialouge.hide();
+            loading_dialouge.dismiss();
             String code = phoneAuthCredential.getSmsCode();
             if (code != null) {
                 verifyCode(code);
@@ -368,7 +369,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
 
         @Override
         public void onVerificationFailed(FirebaseException e) {
-            loading_dialouge.hide();
+            loading_dialouge.dismiss();
             Toast.makeText(SignUpScreenActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     };
@@ -382,11 +383,15 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
     private void signInWithCredential(PhoneAuthCredential credential) {
         mAuth.signInWithCredential(credential).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                loading_dialouge.hide();
+                loading_dialouge.dismiss();
                 CODE = credential.getSmsCode();
+                // The OTP screen opened when the code was sent gives way to one that carries it
+                if (OtpScreenActivity.activity != null) {
+                    OtpScreenActivity.activity.finish();
+                }
                 openOtpSubmitScreen();
             } else {
-                loading_dialouge.hide();
+                loading_dialouge.dismiss();
                 Toast.makeText(SignUpScreenActivity.this, task.getException().getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -416,7 +421,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
             } else {
                 if (your_first_name_edit.getText().toString().equals("")) {
                     Toast.makeText(SignUpScreenActivity.this, R.string.first_name_signup, Toast.LENGTH_SHORT).show();
-                } else if (!email_edttt.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+.[a-z]+") && sessionmanager.getAppConfig().getData().getRegister().isEmail()) {
+                } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email_edttt.getText().toString().trim()).matches() && sessionmanager.getAppConfig().getData().getRegister().isEmail()) {
                     Toast.makeText(this, R.string.correct_email, Toast.LENGTH_SHORT).show();
                 } else if (email_edttt.getText().toString().isEmpty() && sessionmanager.getAppConfig().getData().getRegister().isEmail()) {
                     Toast.makeText(this, R.string.empty_email, Toast.LENGTH_SHORT).show();
@@ -655,7 +660,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
                     break;
             }
         } catch (Exception e) {
-
+            Toast.makeText(this, e.getMessage() + "", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -764,9 +769,15 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
                         ivDriverImage.setImageBitmap(bitmap1);
                     }
                 } catch (Exception e) {
+                    if (resultCode == RESULT_OK) {
+                        Toast.makeText(this, R.string.please_upload_gogd_quality_2, Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             case CAMERS_PICKER:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     thumbnail = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                 } catch (IOException e) {
@@ -790,7 +801,8 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
 
                     if (credential != null) {
                         mobNumber = credential.getId();
-                        edt_enter_phone.setText(mobNumber.replace("+91", ""));
+                        country_code.setFullNumber(mobNumber);
+                        edt_enter_phone.setText(mobNumber.replace(country_code.getSelectedCountryCodeWithPlus(), ""));
                     } else {
                         Toast.makeText(this, "err", Toast.LENGTH_SHORT).show();
                     }
@@ -842,9 +854,11 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        try {
-            cameraTask();
-        } catch (Exception e) {
+        if (requestCode == RC_CAMERA_PERM && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraTask();
+            } catch (Exception e) {
+            }
         }
 
     }
@@ -857,6 +871,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
         cursor.moveToFirst();
         int column_index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
         path = cursor.getString(column_index);
+        cursor.close();
         return path;
     }
 
