@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -138,7 +139,8 @@ public class VerifyOtpForLogin extends AppCompatActivity implements ApiManagerNe
               default:
             }
         } catch (Exception ex) {
-
+            DrarovelLog.logE("Exception", "Exception caught while handling response " + ex.getMessage());
+            Toast.makeText(this, "Login failed, please try again.", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -146,7 +148,7 @@ public class VerifyOtpForLogin extends AppCompatActivity implements ApiManagerNe
 
     @Override
     public void onFetchResultZero(String s, String s1) {
-
+        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show();
     }
 
 
