@@ -261,9 +261,8 @@ public class Config
     {
         Calendar calander = Calendar.getInstance(Locale.ENGLISH);
         calander.setTimeInMillis(timestamp * 1000);
-        // The pattern uses 12-hour "hh" with no AM/PM marker, so 13:05 and 01:05 both print as
-        // 01:05.
-        String date = DateFormat.format("dd-MM-yyyy hh:mm:ss", calander).toString();
+        // The pattern uses 24-hour "HH", so 13:05 and 01:05 print distinctly.
+        String date = DateFormat.format("dd-MM-yyyy HH:mm:ss", calander).toString();
        return date;
     }
 
