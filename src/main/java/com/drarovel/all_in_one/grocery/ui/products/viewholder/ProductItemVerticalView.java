@@ -107,8 +107,8 @@ public class ProductItemVerticalView extends ListItemViewModel<ProductsModel.Dat
                 img_add.setBackground(img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_selector));
                 img_add.setColorFilter(img_add.getContext().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
-                // Add listeners are set only for available products. An unavailable product keeps
-                // the grey styling and gets no add listener here.
+                // Add listeners are set only for available products. An unavailable product gets the
+                // grey styling and its add listeners are cleared.
                 add_product.setOnClickListener(v -> {
                     additems(item);
                 });
@@ -116,6 +116,8 @@ public class ProductItemVerticalView extends ListItemViewModel<ProductsModel.Dat
                     additems(item);
                 });
             }else {
+                add_product.setOnClickListener(null);
+                img_add.setOnClickListener(null);
                 add_product.setTextColor(add_product.getContext().getResources().getColor(R.color.light_gray));
                 add_product.setBackground(img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setBackground(img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
@@ -151,11 +153,11 @@ public class ProductItemVerticalView extends ListItemViewModel<ProductsModel.Dat
         void additems(ListItemViewModel<ProductsModel.DataBean> item){
 
 
-            // With inventory managed (flag 1), adding stops once the cached count equals the stock
+            // With inventory managed (flag 1), adding stops once the cached count reaches the stock
             // quantity. With stock 5 and count 5, the out-of-stock toast shows and 6 is never
             // written.
             if(item.payload().getManage_inventory() == 1) {
-                if (item.payload().getStock_quantity() == count) {
+                if (item.payload().getStock_quantity() <= count) {
                     Toast.makeText(img.getContext(), img.getContext().getString(R.string.out_of_stock), Toast.LENGTH_SHORT).show();
                 } else {
                     // Writes the new total, count + 1, not an increment.
