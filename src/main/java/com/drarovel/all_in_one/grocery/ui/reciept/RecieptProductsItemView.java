@@ -58,8 +58,8 @@ public class RecieptProductsItemView extends ListItemViewModel<Reciept.DataBean.
                 str = item.payload().getVariant_name()+"\n";
             }
             for (int i = 0; i < item.payload().getArr_option().size(); i++) {
-                if(str.equals("")){
-                    str = item.payload().getArr_option().get(i).getOption_name();
+                if(str.equals("") || str.endsWith("\n")){
+                    str = str + item.payload().getArr_option().get(i).getOption_name();
                 }else {
                     str = str +","+ item.payload().getArr_option().get(i).getOption_name();
                 }
