@@ -115,10 +115,9 @@ public class FoodMainActivity extends FoodBaseActivity<FoodMainViewModel> implem
 
 
         });
-        // Only COMPLETED and FETCHING change the progress bar. Any other status leaves it as it
-        // is.
+        // COMPLETED and ERROR hide the progress bar, FETCHING shows it.
         viewModel.status.observe(this,status->{
-            if (status.equals(Status.COMPLETED)){
+            if (status.equals(Status.COMPLETED) || status.equals(Status.ERROR)){
                 progress_bar.setVisibility(View.GONE);
             }
             else if (status.equals(Status.FETCHING)){

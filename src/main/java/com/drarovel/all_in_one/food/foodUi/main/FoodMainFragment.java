@@ -118,9 +118,9 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel> implem
 
 
         });
-        // Only COMPLETED and FETCHING change the progress bar.
+        // COMPLETED and ERROR hide the progress bar, FETCHING shows it.
         viewModel.status.observe(this,status->{
-            if (status.equals(Status.COMPLETED)){
+            if (status.equals(Status.COMPLETED) || status.equals(Status.ERROR)){
                 progress_bar.setVisibility(View.GONE);
             }
             else if (status.equals(Status.FETCHING)){
