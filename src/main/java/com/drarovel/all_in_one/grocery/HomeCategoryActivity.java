@@ -147,9 +147,9 @@ public class HomeCategoryActivity extends GroceryBaseActivity<HomeCategoryViewMo
                                           .putExtra("delivery_address",(Serializable)selectedAddress));
 
         });
-        // Status values other than COMPLETED and FETCHING leave the progress bar unchanged.
+        // COMPLETED and ERROR hide the progress bar, FETCHING shows it.
         viewModel.status.observe(this, status -> {
-                if (status.equals(Status.COMPLETED)){
+                if (status.equals(Status.COMPLETED) || status.equals(Status.ERROR)){
                     progress_bar.setVisibility(View.GONE);
                 }else  if (status.equals(Status.FETCHING)){
                     progress_bar.setVisibility(View.VISIBLE);

@@ -163,9 +163,9 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
             viewModel.fetchDataIfNecessary(new GroceryHomeRequest(segment_id, lat, longg), slug);
 
         });
-        // Any other status leaves the progress bar as it is.
+        // COMPLETED and ERROR hide the progress bar, FETCHING shows it.
         viewModel.status.observe(this, status -> {
-            if (status.equals(Status.COMPLETED)) {
+            if (status.equals(Status.COMPLETED) || status.equals(Status.ERROR)) {
                 progress_bar.setVisibility(View.GONE);
             } else if (status.equals(Status.FETCHING)) {
                 progress_bar.setVisibility(View.VISIBLE);

@@ -155,7 +155,7 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
    viewModel.fetchDataIfNecessary(new GroceryHomeRequest(segment_id,lat,longg),slug);
   });
   viewModel.status.observe(this, status -> {
-   if (status.equals(Status.COMPLETED)) {
+   if (status.equals(Status.COMPLETED) || status.equals(Status.ERROR)) {
     progress_bar.setVisibility(View.GONE);
    } else if (status.equals(Status.FETCHING)) {
     progress_bar.setVisibility(View.VISIBLE);

@@ -148,10 +148,9 @@ public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>impl
             txt_price.setText(aFloat+"");
         });
 
-        // Only COMPLETED and FETCHING change the progress bar. On ERROR it keeps its last
-        // visibility.
+        // COMPLETED and ERROR hide the progress bar, FETCHING shows it.
         viewModel.status.observe(this, status -> {
-            if (status.equals(Status.COMPLETED)) {
+            if (status.equals(Status.COMPLETED) || status.equals(Status.ERROR)) {
                 progress_bar.setVisibility(View.GONE);
             } else if (status.equals(Status.FETCHING)) {
                 progress_bar.setVisibility(View.VISIBLE);
