@@ -86,6 +86,17 @@ public class SignUpTest extends AccountTestBase {
     }
 
     @Test
+    public void signUpTakesAnEmailWithAShortDomain() {
+        config("register", "userImage_enable", false);
+        SignUpScreenActivity signUp = openSignUp();
+        fill(signUp);
+        type(signUp, R.id.email_edttt, "chitra@x.io");
+        view(signUp, R.id.ll_register).performClick();
+        started(MultiHomeScreenActivity.class);
+        assertEquals("chitra@x.io", newUser().get("email").getAsString());
+    }
+
+    @Test
     public void signUpWithTheBackendsOtp() throws Exception {
         config("register", "user_phone_otp", true);
         config("register", "userImage_enable", false);

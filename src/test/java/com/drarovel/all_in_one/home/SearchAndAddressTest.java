@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -16,6 +17,7 @@ import com.drarovel.all_in_one.multiService.ui.SearchService.SearchScreenActivit
 import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SearchAndAddressTest extends HomeScreenTest {
 
@@ -56,5 +58,14 @@ public class SearchAndAddressTest extends HomeScreenTest {
         assertTrue(has(home, "Cyber Hub, DLF Cyber City, Gur..."));
         view(home, R.id.fab).performClick();
         assertEquals(28.495, next(SearchScreenActivity.class).getIntent().getDoubleExtra("lat", 0), 1e-9);
+    }
+
+    @Test
+    public void typingWhereNoServiceIsOfferedKeepsTheSearchOpen() {
+        signIn(1);
+        SearchScreenActivity search = launch(SearchScreenActivity.class, new Intent(app, SearchScreenActivity.class).putExtra("lat", 0.0).putExtra("lng", 0.0));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((SearchView) view(search, R.id.search_segment)).setQuery("clean", false);
+        assertFalse(search.isFinishing());
     }
 }

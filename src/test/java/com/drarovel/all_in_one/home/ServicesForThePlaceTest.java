@@ -8,7 +8,9 @@ import android.content.Intent;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.food.foodUi.main.FoodMainFragment;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.github.islamkhsh.CardSliderViewPager;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -36,5 +38,16 @@ public class ServicesForThePlaceTest extends HomeScreenTest {
         waitUntil(() -> shown(home) instanceof FoodMainFragment);
         assertEquals(1, shown(home).getArguments().getInt("segment_id"));
         assertEquals(75.7873, shown(home).getArguments().getDouble("lng"), 1e-9);
+    }
+
+    @Test
+    public void aPlaceWithOnlyDeliveryShowsItOnTheHome() {
+        server.state().list("home", "areas").get(2).getAsJsonObject().add("segments", JsonParser.parseString("[22]"));
+        setLocation(26.9124, 75.7873);
+        signIn(1);
+        MultiHomeScreenActivity home = launch(MultiHomeScreenActivity.class, new Intent(app, MultiHomeScreenActivity.class));
+        waitFor(home, "All services in Jaipur");
+        assertTrue(shown(home) instanceof MultiHomeFragment);
+        assertTrue(texts(home).contains("Delivery"));
     }
 }
