@@ -1,6 +1,8 @@
 package com.drarovel.all_in_one.delivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,18 @@ public class CheckoutTest extends DeliveryTest {
         // The driver's acceptance comes as a push, before the next poll.
         OneSignal.deliver(json("{type: RIDE_NOTIFICATION, data: {booking_status: 1002, booking_id: 1}}"), false);
         assertEquals("1", started(TrackingActivity.class).getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void aDecimalMoverChargeKeepsItsFractionAndOtherPushesLeaveTheCheckoutOpen() throws Exception {
+        server.state().section("delivery").addProperty("additional_mover_charge", "12.5");
+        CheckOutActivity checkout = openCheckout("Cash");
+        assertEquals("INR 12.5(12.5X1)", ((TextView) view(checkout, R.id.tv_mover_charges)).getText().toString());
+
+        shadowOf(app).clearNextStartedActivities();
+        OneSignal.deliver(json("{type: RIDE_NOTIFICATION, data: {booking_status: 1003, booking_id: 1}}"), false);
+        assertFalse(checkout.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

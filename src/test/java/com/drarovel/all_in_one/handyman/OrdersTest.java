@@ -101,6 +101,16 @@ public class OrdersTest extends HandymanTestBase {
     }
 
     @Test
+    public void payingAfterAPushShowedAnotherOrderPaysTheOrderShown() {
+        HandyManSpecificTripDetails details = openOrder(1, "Accepted");
+        OneSignal.deliver(json("{segment_data: {order_id: 2}}"), false);
+        waitFor(details, "Job completed");
+        server.state().section("handyman").addProperty("card_charge", "paid");
+        payByCard(details);
+        waitUntil(() -> order(2).get("paid").getAsBoolean());
+    }
+
+    @Test
     public void viewDetailsShowsTheBooking() {
         HandyManSpecificTripDetails details = openOrder(0, "Job completed");
         view(details, R.id.view_details_lout).performClick();
