@@ -20,6 +20,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 public class FoodCartTest extends FoodTest {
 
@@ -80,6 +83,20 @@ public class FoodCartTest extends FoodTest {
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(again.isFinishing());
         assertEquals(3, orders().size());
+    }
+
+    @Test
+    public void aFailedOrderRequestShowsItsErrorAndClosesTheProgress() {
+        server.post("user/food/place-order", r -> {
+            throw new StubServer.Refused(500, "Server down");
+        });
+        FoodMainDescriptionActivity menu = menu(feed(), "Spice Route");
+        add(menu, "Paneer Tikka", 1);
+        CartActivity cart = cart(menu);
+        click(cart, "Cash");
+        click(view(cart, R.id.btn_place_order));
+        waitUntil(() -> "HTTP 500 Internal Server Error".equals(toast()));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

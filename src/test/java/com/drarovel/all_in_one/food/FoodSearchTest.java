@@ -26,5 +26,7 @@ public class FoodSearchTest extends FoodTest {
         waitFor(next(FoodMainDescriptionActivity.class), "Chole Bhature");
         query.setQuery("", false);
         waitUntil(() -> !has(search, "Dilli Dhaba"));
+        query.setQuery("dhaba", false);
+        waitFor(search, "Dilli Dhaba");
     }
 }
