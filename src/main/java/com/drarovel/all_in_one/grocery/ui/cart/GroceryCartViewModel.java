@@ -76,7 +76,7 @@ public class GroceryCartViewModel extends BaseViewModel {
      * An empty prescription_image sends no file part. It must not be null, because equals is
      * called on it.
      */
-    public void placeOrder(Map<String, RequestBody> newList, String couponCode, String prescription_image) {
+    public void placeOrder(Map<String, RequestBody> newList, String slug, String prescription_image) {
         status.postValue(Status.FETCHING);
         MultipartBody.Part fileToUpload = null;
         if(!prescription_image.equals("")) {
@@ -114,9 +114,9 @@ public class GroceryCartViewModel extends BaseViewModel {
                             items.postValue(listItemViewModels);
                         }else {
                             isOutOfStock=false;
-                            // The local table for this coupon is cleared only after the order went
+                            // The local table for this slug is cleared only after the order went
                             // through.
-                            removeData(couponCode);
+                            removeData(slug);
                             placeOrder.postValue(response.getMessage());
                         }
                     } else {
@@ -131,10 +131,10 @@ public class GroceryCartViewModel extends BaseViewModel {
 
 
     /**
-     * Only the row whose variant id equals product_id has its server quantity copied into the
-     * local table "TABLE_FOR_" + coupon. Other rows are left as stored.
+     * Only the row whose variant id equals variantId has its server quantity copied into the
+     * local table "TABLE_FOR_" + slug. Other rows are left as stored.
      */
-    public void createCheckout(CartRequest cartRequest, int payment_method_id, int product_id, CartResponse.DataBean.Selection selection, String coupon) {
+    public void createCheckout(CartRequest cartRequest, int payment_method_id, int variantId, CartResponse.DataBean.Selection selection, String slug) {
         status.postValue(Status.FETCHING);
         groceryNetworkService.doCallForCreateCart(cartRequest,sessionManager.getAccessToken(),sessionManager.getLanguage())
                 .map(new Function<CartResponse, CartResponse.DataBean>() {
@@ -161,10 +161,10 @@ public class GroceryCartViewModel extends BaseViewModel {
                     listItemViewModels.add(new TitleListItemView(resources.getString(R.string.cart_items)));
                     for (int i = 0; i < dataBean.getProduct_details().size(); i++) {
                         listItemViewModels.add(new GroceryCartItemView(dataBean.getProduct_details().get(i)));
-                        if(dataBean.getProduct_details().get(i).getProduct_variant_id()==product_id) {
+                        if(dataBean.getProduct_details().get(i).getProduct_variant_id()==variantId) {
                             foodDataBaseManager.updateProduct(dataBean.getProduct_details().get(i).getProduct_variant_id(),
                                     dataBean.getProduct_details().get(i).getQuantity(),
-                                    dataBean.getBusiness_segment_id(), "TABLE_FOR_" + coupon);
+                                    dataBean.getBusiness_segment_id(), "TABLE_FOR_" + slug);
                         }
                     }
                     addItems(listItemViewModels, dataBean, selection, payment_method_id);
@@ -179,7 +179,7 @@ public class GroceryCartViewModel extends BaseViewModel {
     /**
      * The cart_id parameter shadows the field. The field is refreshed from the reply further down.
      */
-    public void deleteProductCart(int product_id, int cart_id, CartResponse.DataBean.Selection selection, String coupon,
+    public void deleteProductCart(int product_id, int cart_id, CartResponse.DataBean.Selection selection, String slug,
                                   double selected_deliveryAddress_lat, double selected_deliveryAddress_long,
                                   int payment_method_id) {
         status.postValue(Status.FETCHING);
@@ -206,7 +206,7 @@ public class GroceryCartViewModel extends BaseViewModel {
                     List<ListItemViewModel> listItemViewModels = new ArrayList<>();
                     // The local row is removed before the empty check, so it is gone even when the
                     // cart is now empty.
-                    foodDataBaseManager.deletionInServiceTable(product_id,dataBean.getBusiness_segment_id(), "TABLE_FOR_" + coupon);
+                    foodDataBaseManager.deletionInServiceTable(product_id,dataBean.getBusiness_segment_id(), "TABLE_FOR_" + slug);
                     // An empty cart posts an empty list, with no title, receipt, slot or payment
                     // rows.
                     if (dataBean.getProduct_details().size() == 0) {
@@ -226,8 +226,8 @@ public class GroceryCartViewModel extends BaseViewModel {
 
     }
 
-    void removeData(String coupon){
-        foodDataBaseManager.deletionOfCategory("TABLE_FOR_"+coupon);
+    void removeData(String slug){
+        foodDataBaseManager.deletionOfCategory("TABLE_FOR_"+slug);
     }
 
     /**
