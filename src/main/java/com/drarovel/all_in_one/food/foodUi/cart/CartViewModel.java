@@ -206,12 +206,12 @@ public void placeOrder(PlaceOrderRequest placeOrderRequest){
 
     }
     /**
-     * qty and reward_point are sent as decimal text, e.g. 2.0 becomes "2.0". On success, the local
-     * row for variantId in tableId is removed before the product list is inspected.
+     * latitude and longitude are sent as decimal text, e.g. 2.0 becomes "2.0". On success, the local
+     * row for variantId and productId is removed before the product list is inspected.
      */
-    public void deleteProductCart(int variantId, int id, double qty, double reward_point,int paymentMethodId,int tableId) {
+    public void deleteProductCart(int variantId, int cartId, double latitude, double longitude,int paymentMethodId,int productId) {
         status.postValue(Status.FETCHING);
-        networkService.doCallForDeleteCartProduct(id, variantId, "PRODUCT", qty + "", reward_point + "", sessionManager.getAccessToken(), sessionManager.getLanguage())
+        networkService.doCallForDeleteCartProduct(cartId, variantId, "PRODUCT", latitude + "", longitude + "", sessionManager.getAccessToken(), sessionManager.getLanguage())
                 .map(new Function<CartResponse, CartResponse.DataBean>() {
                     @Override
                     public CartResponse.DataBean apply(CartResponse cartResponse) {
@@ -233,7 +233,7 @@ public void placeOrder(PlaceOrderRequest placeOrderRequest){
             List<ListItemViewModel> cartListItemViewModelList = new ArrayList<>();
 
 
-           foodDataBaseManager.deletionInServiceTableFood(variantId,dataBean.getBusiness_segment_id(), "FOOD_TABLE_PRODUCTS",tableId);
+           foodDataBaseManager.deletionInServiceTableFood(variantId,dataBean.getBusiness_segment_id(), "FOOD_TABLE_PRODUCTS",productId);
             // An empty product list posts an empty list with no title, receipt or payment rows.
             if (dataBean.getProduct_details().size() == 0) {
                 items.postValue(new ArrayList<>());
