@@ -265,15 +265,15 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
     }
 
     @Override
-    public void onUpdate(int product_id, int qty, int position) {
-        updated_product_id = product_id;
+    public void onUpdate(int variantId, int updatedQty, int productId) {
+        updated_product_id = variantId;
         // A quantity of 0 removes the product. Any other value re-runs checkout with the new
         // quantity.
-        if (qty == 0) {
-            viewModel.deleteProductCart(updated_product_id, viewModel.cart_id, selectedAddress.latitude, selectedAddress.longitude,payment_id, position);
+        if (updatedQty == 0) {
+            viewModel.deleteProductCart(updated_product_id, viewModel.cart_id, selectedAddress.latitude, selectedAddress.longitude,payment_id, productId);
         }
         else
-            viewModel.createCheckOut(new CartRequest(viewModel.cart_id + "", getIntent().getExtras().getInt("segment_id"), "YES", updated_product_id, qty, selectedAddress.latitude, selectedAddress.longitude), payment_id, updated_product_id);
+            viewModel.createCheckOut(new CartRequest(viewModel.cart_id + "", getIntent().getExtras().getInt("segment_id"), "YES", updated_product_id, updatedQty, selectedAddress.latitude, selectedAddress.longitude), payment_id, updated_product_id);
     }
 
     @Override
