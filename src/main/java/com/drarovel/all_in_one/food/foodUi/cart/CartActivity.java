@@ -44,7 +44,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
     TextView txt_address,txt_delivery_time;
     SelectedAddress selectedAddress;
     String coupan, tip_amount;
-    int updated_product_id;
+    int updatedVariantId;
     public String PLACE_ORDER_API_TAG = "PLACE_ORDER_TAG";
     public String CREATE_CHECKOUT_API_TAG = "CREATE_CHECKOUT_API_TAG";
     int payment_id = -1;
@@ -70,8 +70,8 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
         selectedAddress = (SelectedAddress) getIntent().getSerializableExtra("delivery_address");
         txt_delivery_time.setText(getString(R.string.delivery_in)+ " " + getIntent().getStringExtra("delivery_time"));
         // The first checkout runs before any choice is made, so payment_id is still -1 and
-        // updated_product_id is still 0.
-        viewModel.createCheckOut(new CartRequest(getIntent().getExtras().getInt("segment_id"), "", getIntent().getExtras().getString("products"), selectedAddress.latitude, selectedAddress.longitude, "NO"), payment_id, updated_product_id);
+        // updatedVariantId is still 0.
+        viewModel.createCheckOut(new CartRequest(getIntent().getExtras().getInt("segment_id"), "", getIntent().getExtras().getString("products"), selectedAddress.latitude, selectedAddress.longitude, "NO"), payment_id, updatedVariantId);
         txt_address.setText(selectedAddress.address);
         findViewById(R.id.txt_change).setOnClickListener(view -> {
             startActivityForResult(new Intent(CartActivity.this, SearchLocationActivity.class), 2);
@@ -266,14 +266,14 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
 
     @Override
     public void onUpdate(int variantId, int updatedQty, int productId) {
-        updated_product_id = variantId;
+        updatedVariantId = variantId;
         // A quantity of 0 removes the product. Any other value re-runs checkout with the new
         // quantity.
         if (updatedQty == 0) {
-            viewModel.deleteProductCart(updated_product_id, viewModel.cart_id, selectedAddress.latitude, selectedAddress.longitude,payment_id, productId);
+            viewModel.deleteProductCart(updatedVariantId, viewModel.cart_id, selectedAddress.latitude, selectedAddress.longitude,payment_id, productId);
         }
         else
-            viewModel.createCheckOut(new CartRequest(viewModel.cart_id + "", getIntent().getExtras().getInt("segment_id"), "YES", updated_product_id, updatedQty, selectedAddress.latitude, selectedAddress.longitude), payment_id, updated_product_id);
+            viewModel.createCheckOut(new CartRequest(viewModel.cart_id + "", getIntent().getExtras().getInt("segment_id"), "YES", updatedVariantId, updatedQty, selectedAddress.latitude, selectedAddress.longitude), payment_id, updatedVariantId);
     }
 
     @Override
