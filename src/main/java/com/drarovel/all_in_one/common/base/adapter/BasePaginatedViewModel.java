@@ -50,9 +50,9 @@ public abstract class BasePaginatedViewModel<T, R> extends BaseViewModel {
             fetchData(model);
     }
 
-    public void fetchDataIfNecessary(R model,String packageName) {
+    public void fetchDataIfNecessary(R model,String slug) {
         if (isEmpty())
-            fetchData(model, packageName);
+            fetchData(model, slug);
     }
 
     public boolean isEmpty() {
@@ -69,10 +69,10 @@ public abstract class BasePaginatedViewModel<T, R> extends BaseViewModel {
         }
     }
 
-    protected void fetchData(R model, String packageName) {
+    protected void fetchData(R model, String slug) {
         if (checkInternetConnection()) {
             status.postValue(Status.FETCHING);
-            DisposableSingleObserver<List<T>> disposable = onFetchData(model, packageName);
+            DisposableSingleObserver<List<T>> disposable = onFetchData(model, slug);
             compositeDisposable.add(disposable);
         }
     }
@@ -86,7 +86,7 @@ public abstract class BasePaginatedViewModel<T, R> extends BaseViewModel {
     }
 
 
-    public DisposableSingleObserver<List<T>> onFetchData(R model, String mode) {
+    public DisposableSingleObserver<List<T>> onFetchData(R model, String slug) {
         return null;
     }
 

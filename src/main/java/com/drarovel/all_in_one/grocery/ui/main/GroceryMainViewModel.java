@@ -85,13 +85,13 @@ public class GroceryMainViewModel extends BasePaginatedViewModel<ListItemViewMod
                 });
     }
 
-    public void fetchNextPagedata(GroceryHomeRequest requestModel, String address)
+    public void fetchNextPagedata(GroceryHomeRequest requestModel, String slug)
     {
-        pageDisposables.add(onFetchData(requestModel,address));
+        pageDisposables.add(onFetchData(requestModel,slug));
     }
 
     @Override
-    public DisposableSingleObserver<List<ListItemViewModel>> onFetchData(GroceryHomeRequest requestModel,String address)
+    public DisposableSingleObserver<List<ListItemViewModel>> onFetchData(GroceryHomeRequest requestModel,String slug)
     {
         return groceryNetworkService.doCallForHomePage(requestModel,sessionManager.getAccessToken(),sessionManager.getLanguage()).
                 subscribeOn(Schedulers.io()).
@@ -121,7 +121,7 @@ public class GroceryMainViewModel extends BasePaginatedViewModel<ListItemViewMod
                         else if (modelList.get(i).getCell_title().equals("PRODUCT_CELL"))
                         {
                             Log.e("####","PRODUCT_CELL");
-                            dataList.add(new ProductView(modelList.get(i).getCell_contents(),model.getData().getBusiness_segment_id(),address));
+                            dataList.add(new ProductView(modelList.get(i).getCell_contents(),model.getData().getBusiness_segment_id(),slug));
                         }
                         else if (modelList.get(i).getCell_title().equals("TITLE"))
                         {

@@ -82,15 +82,15 @@ public class HomeCategoryViewModel extends BasePaginatedViewModel<ListItemViewMo
                 });
     }
 
-    public void fetchNextPagedata(GroceryHomeCategoryRequest request,String type) {
-        onFetchData(request,type);
+    public void fetchNextPagedata(GroceryHomeCategoryRequest request,String slug) {
+        onFetchData(request,slug);
     }
 
     /**
-     * Unlike fetchCategories this does not post FETCHING; type is passed only to product cells.
+     * Unlike fetchCategories this does not post FETCHING; slug is passed only to product cells.
      */
     @Override
-    public DisposableSingleObserver<List<ListItemViewModel>> onFetchData(GroceryHomeCategoryRequest request,String type) {
+    public DisposableSingleObserver<List<ListItemViewModel>> onFetchData(GroceryHomeCategoryRequest request,String slug) {
         return groceryNetworkService.doCallForHomeCategory(request,sessionManager.getAccessToken(),sessionManager.getLanguage())
                 .subscribeOn(Schedulers.io())
                 .map(homeCategoryModel -> {
@@ -110,7 +110,7 @@ public class HomeCategoryViewModel extends BasePaginatedViewModel<ListItemViewMo
 
                         }
                         else if(list.get(i).getCell_title().equals("PRODUCT_CELL")){
-                            dataList.add(new ProductView(list.get(i).getCell_contents(),homeCategoryModel.getData().getBusiness_segment_id(),type));
+                            dataList.add(new ProductView(list.get(i).getCell_contents(),homeCategoryModel.getData().getBusiness_segment_id(),slug));
 
                         }
                         else if(list.get(i).getCell_title().equals("TITLE")){
