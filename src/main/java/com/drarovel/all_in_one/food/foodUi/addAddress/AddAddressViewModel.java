@@ -32,8 +32,8 @@ public class AddAddressViewModel extends BaseViewModel {
     public MutableLiveData<List<AddAddressResponse.DataBean>> dataResponse = new MutableLiveData<>();
     StringBuilder myString = new StringBuilder();
 
-    public AddAddressViewModel(CompositeDisposable compositeDisposable, NetworkConnection schedulerProvider, NetworkService networkService, SessionManager sessionManager) {
-        super(compositeDisposable, schedulerProvider);
+    public AddAddressViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection, NetworkService networkService, SessionManager sessionManager) {
+        super(compositeDisposable, networkConnection);
         this.networkService = networkService;
         this.compositeDisposable = compositeDisposable;
         this.sessionManager = sessionManager;

@@ -25,8 +25,8 @@ public class FoodListHsitoryViewModel extends BasePaginatedViewModel<ListItemVie
     SessionManager sessionManager;
     FoodDataBaseManager foodDataBaseManager;
 
-    public FoodListHsitoryViewModel(CompositeDisposable subscribe, NetworkConnection networkConnection, NetworkService networkService, SessionManager sessionManager) {
-        super(subscribe, networkConnection);
+    public FoodListHsitoryViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection, NetworkService networkService, SessionManager sessionManager) {
+        super(compositeDisposable, networkConnection);
         this.networkService = networkService;
         this.sessionManager = sessionManager;
     }
