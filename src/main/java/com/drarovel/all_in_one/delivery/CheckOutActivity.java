@@ -429,7 +429,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onAPIRunningState(int code, String Tag) {
+    public void onAPIRunningState(int state, String Tag) {
 
 
     }
@@ -568,7 +568,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void onFetchResultZero(String zero, String Tag) {
+    public void onFetchResultZero(String message, String Tag) {
         // A zero result only closes the dialog. The screen stays as it is.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();

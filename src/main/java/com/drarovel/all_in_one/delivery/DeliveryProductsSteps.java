@@ -212,11 +212,11 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
     }
 
     @Override
-    public void onAPIRunningState(int first, String second) {
-        switch (second) {
+    public void onAPIRunningState(int state, String tag) {
+        switch (tag) {
             case "CHECKOUT_DETAILS":
                 try {
-                    if (first == 0) {
+                    if (state == 0) {
                         progressDialog.show();
                         ll_frame.setVisibility(View.GONE);
                     } else {
@@ -228,7 +228,7 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
                 break;
             case "STORE_DETAILS":
                 try {
-                    if (first == 0) {
+                    if (state == 0) {
                         progressDialog.show();
                     } else {
                         progressDialog.dismiss();
@@ -241,8 +241,8 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
     }
 
     @Override
-    public void onFetchComplete(Object response, String second) {
-        if (second.equals("CHECKOUT_DETAILS")) {
+    public void onFetchComplete(Object response, String tag) {
+        if (tag.equals("CHECKOUT_DETAILS")) {
             ModelDeliveryDetails deliveryDetails = SingletonGson.getInstance()
                     .fromJson(response + "", ModelDeliveryDetails.class);
             if (deliveryDetails.getResult().equals("1")) {
@@ -268,7 +268,7 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
         }
 
         // after saving a drop's details, reload the checkout details
-        if (second.equals("STORE_DETAILS")) {
+        if (tag.equals("STORE_DETAILS")) {
             try {
 
                 HashMap<String, String> params = new HashMap<>();
@@ -305,7 +305,7 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
     }
 
     @Override
-    public void onFetchResultZero(String first, String second) {
+    public void onFetchResultZero(String message, String tag) {
     }
 
     /**

@@ -421,17 +421,17 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
     }
 
     @Override
-    public void onAPIRunningState(int responseTag, String OUCHMessage) {
+    public void onAPIRunningState(int state, String tag) {
 
     }
 
     @Override
-    public void onFetchComplete(Object data, String message) {
+    public void onFetchComplete(Object response, String tag) {
 
     }
 
     @Override
-    public void onFetchResultZero(String errorCode, String errorMessage) {
+    public void onFetchResultZero(String message, String tag) {
     }
 
     @Override

@@ -1233,7 +1233,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
 
     @Override
-    public void onFetchComplete(Object data, String apicode) {
+    public void onFetchComplete(Object response, String apicode) {
         try {
             // The flag is cleared on every response, not just checkout. Any finished request
             // therefore re-enables the checkout button.
@@ -1243,14 +1243,14 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 case "VIEW_CARS_AND_SERVICES":
 
                     linearProgress_bar.setVisibility(View.GONE);
-                    System.out.println("Response" + data);
+                    System.out.println("Response" + response);
                     // The full model is parsed only when result is "1". Otherwise the bottom
                     // buttons stay as they were.
-                    ResultCheckHomeServices ref = SingletonGson.getInstance().fromJson("" + data, ResultCheckHomeServices.class);
+                    ResultCheckHomeServices ref = SingletonGson.getInstance().fromJson("" + response, ResultCheckHomeServices.class);
                     if (ref.getResult().equals("1")) {
                         llBottomBttons.setVisibility(View.VISIBLE);
                         try {
-                            mModelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + data, ModelViewServcesAndCars.class);
+                            mModelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + response, ModelViewServcesAndCars.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1261,7 +1261,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
                         // This instance copy is the one checkout reads for the area id. The static
                         // copy above is parsed separately.
-                        modelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + data, ModelViewServcesAndCars.class);
+                        modelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + response, ModelViewServcesAndCars.class);
 
                         SELECTED_AREA_ID = String.valueOf(modelViewServcesAndCars.getData().getResponse_data().getId());
 
@@ -1294,7 +1294,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 case "GOOGLE_MATRIX":
 
                     try {
-                        new ParserTask().execute(data.toString());
+                        new ParserTask().execute(response.toString());
 
 
                     } catch (Exception e) {
@@ -1306,7 +1306,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 case "ACTIVE_RIDE":
                     // getData().get(0) needs at least one booking. An empty list throws and falls
                     // to the outer catch.
-                    ModelActiveRide modelActiveRide = SingletonGson.getInstance().fromJson("" + data, ModelActiveRide.class);
+                    ModelActiveRide modelActiveRide = SingletonGson.getInstance().fromJson("" + response, ModelActiveRide.class);
 
                     if (modelActiveRide.getData().get(0).getBooking_status().equals("1001")) {
                         Constants.rideLoaderActivity = 1;
@@ -1351,12 +1351,12 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
 
                 case "GOOGLE_PLACE_PICKER":
-                    setAddressTet(new JSONObject("" + data).getJSONArray("results").getJSONObject(0).getString("formatted_address"));
+                    setAddressTet(new JSONObject("" + response).getJSONArray("results").getJSONObject(0).getString("formatted_address"));
                     break;
 
                 case "REVERSE_GEOCODE":
 
-                    ModelReverseGeocode modelReverseGeocode = SingletonGson.getInstance().fromJson(data + "", ModelReverseGeocode.class);
+                    ModelReverseGeocode modelReverseGeocode = SingletonGson.getInstance().fromJson(response + "", ModelReverseGeocode.class);
                     // The pickup text only follows reverse geocode results until a carrier has
                     // been picked.
                     if (!car_selected) {
@@ -1369,7 +1369,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                 case "PACKAGE_LIST_API":
                     linearProgress_bar.setVisibility(View.GONE);
                     try {
-                        modelResponsePackageList = SingletonGson.getInstance().fromJson("" + data, ModelResponsePackageList.class);
+                        modelResponsePackageList = SingletonGson.getInstance().fromJson("" + response, ModelResponsePackageList.class);
                     } catch (Exception e) {
 
                     }
@@ -1378,7 +1378,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
                 case "CARIER_LIST_API":
                     linearProgress_bar.setVisibility(View.GONE);
-                    ModelResponseCarrier modelResponseCarrier = SingletonGson.getInstance().fromJson("" + data, ModelResponseCarrier.class);
+                    ModelResponseCarrier modelResponseCarrier = SingletonGson.getInstance().fromJson("" + response, ModelResponseCarrier.class);
                     // Carrier holders are only rebuilt for result "1" with a non-empty list. Other
                     // responses keep the earlier holders.
                     if (modelResponseCarrier.getResult().equalsIgnoreCase("1")) {
@@ -1395,12 +1395,12 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
                     linearProgress_bar.setVisibility(View.GONE);
                     try {
-                        ModelResponseCheckOut modelResponseCheckOut = SingletonGson.getInstance().fromJson("" + data, ModelResponseCheckOut.class);
+                        ModelResponseCheckOut modelResponseCheckOut = SingletonGson.getInstance().fromJson("" + response, ModelResponseCheckOut.class);
 
                         // If the response does not parse into an object, the raw response is shown
                         // as it is.
                         if (modelResponseCheckOut == null) {
-                            Toast.makeText(this, "" + data, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, "" + response, Toast.LENGTH_SHORT).show();
                         } else {
                             if (modelResponseCheckOut.getResult().equalsIgnoreCase("1")) {
 
@@ -1429,7 +1429,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
                     break;
 
                 case "AUTO_CANCEL":
-                    ModelAutoCancel modelAutoCancel = SingletonGson.getInstance().fromJson("" + data, ModelAutoCancel.class);
+                    ModelAutoCancel modelAutoCancel = SingletonGson.getInstance().fromJson("" + response, ModelAutoCancel.class);
 
                     // A status that is not numeric throws and falls to the outer catch, leaving
                     // the loader shown.
@@ -1462,7 +1462,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
     }
 
     @Override
-    public void onFetchResultZero(String data, String apicode) {
+    public void onFetchResultZero(String message, String apicode) {
         isAPiCalling = false;
         linearProgress_bar.setVisibility(View.GONE);
 
@@ -1470,7 +1470,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
         // is hidden.
         if (apicode.equals("DELIVERY_CHECK_OUT_API")) {
 
-            Snackbar.make(drawerLayout, "" + data, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(drawerLayout, "" + message, Snackbar.LENGTH_SHORT).show();
 
         }
 
@@ -1493,7 +1493,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
 
     @Override
-    public void onAPIRunningState(int STATE, String apiNAME) {
+    public void onAPIRunningState(int state, String tag) {
     }
 
     /**

@@ -320,13 +320,13 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
     }
 
     @Override
-    public void onFetchResultZero(String apiname, String message) {
+    public void onFetchResultZero(String message, String tag) {
 
     }
 
     @Override
-    public void onFetchComplete(Object response, String apiname) {
-        switch (apiname) {
+    public void onFetchComplete(Object response, String tag) {
+        switch (tag) {
             case "MULTI_SERVICE_API":
                 modelMultService = SingletonGson.getInstance().fromJson("" + response, ModelMultService.class);
                 // The model is assigned before the tabs are wired, because the home tab reads it

@@ -104,7 +104,7 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
     }
 
     @Override
-    public void onAPIRunningState(int id, String tag) {
+    public void onAPIRunningState(int state, String tag) {
 
     }
 
@@ -233,7 +233,7 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
     }
 
     @Override
-    public void onFetchResultZero(String id, String tag) {
+    public void onFetchResultZero(String message, String tag) {
     }
 
     @Override

@@ -585,8 +585,8 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
     }
 
     @Override
-    public void onAPIRunningState(int ii, String type) {
-        if (ii == 0) {
+    public void onAPIRunningState(int state, String tag) {
+        if (state == 0) {
             loading_dialouge.show();
         } else {
             if (loading_dialouge.isShowing()) {
@@ -597,9 +597,9 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
     }
 
     @Override
-    public void onFetchComplete(Object response, String type) {
+    public void onFetchComplete(Object response, String tag) {
         try {
-            switch (type) {
+            switch (tag) {
                 case "OTP":
                     try {
                         modelOTPVerifier = SingletonGson.getInstance().fromJson(response + "", ModelOTPVerifier.class);
@@ -713,7 +713,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
     }
 
     @Override
-    public void onFetchResultZero(String errorMessage, String type) {
+    public void onFetchResultZero(String errorMessage, String tag) {
         country_code.setCountryForPhoneCode(91);
         Toast.makeText(SignUpScreenActivity.this, "" + errorMessage, Toast.LENGTH_SHORT).show();
     }

@@ -101,27 +101,27 @@ public class VerifyOtpForLogin extends AppCompatActivity implements ApiManagerNe
 
 
     @Override
-    public void onAPIRunningState(int i, String s) {
-        if (i == 0) {
+    public void onAPIRunningState(int state, String tag) {
+        if (state == 0) {
             progressDialog.show();
 
         }
-        if (i == 2) {
+        if (state == 2) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void onFetchComplete(Object o, String s) {
+    public void onFetchComplete(Object response, String tag) {
 
         try {
-            switch (s) {
+            switch (tag) {
 
                 case Apis.Tags.LOGIN_WITH_OTP:
-                    getUserDetailFromToken("" + o);
+                    getUserDetailFromToken("" + response);
                     break;
                 case Apis.Tags.USER_DETAILS:
-                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson("" + o, ModelUserDetails.class);
+                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson("" + response, ModelUserDetails.class);
                     sessionManager.createLoginSession(modelUserDetails.getData().getId() + "", modelUserDetails.getData().getFirst_name(), modelUserDetails.getData().getLast_name(), modelUserDetails.getData().getEmail(), modelUserDetails.getData().getPassword(), modelUserDetails.getData().getUserPhone(), "" + modelUserDetails.getData().getPhone_code(), "" + modelUserDetails.getData().getUserProfileImage(), "" + modelUserDetails.getData().getUser_gender(), modelUserDetails.getData().getSmoker_type() + "", modelUserDetails.getData().getAllow_other_smoker() + "", modelUserDetails.getData().getUserSignupType() + "", "", modelUserDetails.getData().getIsoCode());
                     sessionManager.makUserLoggedIn();
                     try {
@@ -147,8 +147,8 @@ public class VerifyOtpForLogin extends AppCompatActivity implements ApiManagerNe
     }
 
     @Override
-    public void onFetchResultZero(String s, String s1) {
-        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show();
+    public void onFetchResultZero(String message, String tag) {
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
 

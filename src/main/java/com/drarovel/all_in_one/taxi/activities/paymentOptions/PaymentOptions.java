@@ -147,12 +147,12 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     }
 
     @Override
-    public void onAPIRunningState(int onStart, String REQUESTCODE) {
-        switch (REQUESTCODE) {
+    public void onAPIRunningState(int state, String tag) {
+        switch (tag) {
             case "VIEW_PAYMENT_OPTIONS":
                 // 0 marks the start of the request, and any other value marks its end. Only the
                 // options list drives the spinner.
-                if (onStart == 0) {
+                if (state == 0) {
                     swiperefreshLayout.setRefreshing(true);
 
                 } else {
@@ -163,9 +163,9 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     }
 
     @Override
-    public void onFetchComplete(Object response, String REQUESTCODE) {
+    public void onFetchComplete(Object response, String tag) {
         try {
-            switch (REQUESTCODE) {
+            switch (tag) {
                 case "VIEW_PAYMENT_OPTIONS":
 
                     // Old rows are cleared before the new ones are added, so a refresh or onResume
@@ -245,7 +245,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     }
 
     @Override
-    public void onFetchResultZero(String responseMessage, String REQUESTCODE) {
+    public void onFetchResultZero(String responseMessage, String tag) {
         // A zero result only shows the server message and leaves the current list and screen as
         // they are.
         Toast.makeText(this, "" + responseMessage, Toast.LENGTH_SHORT).show();
