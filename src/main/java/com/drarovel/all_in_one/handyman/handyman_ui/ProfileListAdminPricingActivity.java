@@ -461,8 +461,8 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
      * Replaces the request body and loads the list again from page 1 in the new order. The fourth
      * argument stays 1, as at creation.
      */
-    void callSortingApi(int i, int i1, int i2, int i3) {
-        profileListRequestBody = new ProfileListRequestBody(Integer.parseInt(segment_id), lat, lng, 1, i, i1, i2, i3, "");
+    void callSortingApi(int nearByCheck, int popularityCheck, int highToLow, int LowToHigh) {
+        profileListRequestBody = new ProfileListRequestBody(Integer.parseInt(segment_id), lat, lng, 1, nearByCheck, popularityCheck, highToLow, LowToHigh, "");
         compositeDisposable.clear();
         placeholder_profilelist.removeAllViews();
         compositeDisposable.add(callAllProviderApi("notscrolled"));
