@@ -2169,21 +2169,21 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
         // as a marker position.
         LatLng point = PICK_LOCATION;
         markerPoints.add(point);
-        MarkerOptions options = new MarkerOptions();
-        options.position(point);
-        options.title("Pick up");
-        options.icon(BitmapDescriptorFactory
+        MarkerOptions pickupOptions = new MarkerOptions();
+        pickupOptions.position(point);
+        pickupOptions.title("Pick up");
+        pickupOptions.icon(BitmapDescriptorFactory
                 .fromResource(R.drawable.marker_locate));
-        mGoogleMap.addMarker(options);
+        mGoogleMap.addMarker(pickupOptions);
 
         point = DROP_LOCATION;
         markerPoints.add(point);
-        MarkerOptions options4 = new MarkerOptions();
-        options4.position(point);
-        options4.title("Drop point");
-        options4.icon(BitmapDescriptorFactory
+        MarkerOptions dropOptions = new MarkerOptions();
+        dropOptions.position(point);
+        dropOptions.title("Drop point");
+        dropOptions.icon(BitmapDescriptorFactory
                 .fromResource(R.drawable.marker_new__home));
-        mGoogleMap.addMarker(options4);
+        mGoogleMap.addMarker(dropOptions);
 
         ArrayList<String> lat = new ArrayList<>();
         ArrayList<String> lng = new ArrayList<>();
