@@ -741,13 +741,13 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
 
     /**
-     * @param valueOf show the loading dialog needs to assign the driver
+     * @param rideId id of the ride shown while the loading view waits for a driver
      */
 
-    private void showLoadingView(String valueOf) {
+    private void showLoadingView(String rideId) {
         pulsator.start();
         loadingLayout.setVisibility(View.VISIBLE);
-        loadingRideTypeText.setText("RIDE ID: #" + valueOf);
+        loadingRideTypeText.setText("RIDE ID: #" + rideId);
         mRunnable = new Runnable() {
             @Override
             public void run() {
