@@ -279,10 +279,10 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 // The intent's mover_charges is the amount added, while the response's charge is
                 // only checked for "0". For example, "$ 100" with mover_charges "15" and 2 movers
                 // shows "$ 130".
-                BigDecimal bB = new BigDecimal(mover_charges);
-                BigDecimal bC = bB.multiply(new BigDecimal(mover));
-                BigDecimal D = bC.add(new BigDecimal(highlightWithPrice[1]));
-                tv_est.setText(highlightWithPrice[0] + " " + D);
+                BigDecimal moverCharge = new BigDecimal(mover_charges);
+                BigDecimal moversTotal = moverCharge.multiply(new BigDecimal(mover));
+                BigDecimal estimateWithMovers = moversTotal.add(new BigDecimal(highlightWithPrice[1]));
+                tv_est.setText(highlightWithPrice[0] + " " + estimateWithMovers);
             }
             else {
                 tv_est.setText("" + est);
