@@ -43,7 +43,7 @@ public class FoodMainViewModel extends BasePaginatedViewModel<HomePageModel.Data
     /**
      * items is rebuilt from the whole accumulated list, so each appended page recreates every row.
      */
-    LiveData<ArrayList<ListItemViewModel>> items= Transformations.map(dataResponse,list->test(list));
+    LiveData<ArrayList<ListItemViewModel>> items= Transformations.map(dataResponse,list->buildRows(list));
 
     public FoodMainViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection, NetworkService networkService, SessionManager sessionManager) {
         super(compositeDisposable, networkConnection);
@@ -60,22 +60,22 @@ public class FoodMainViewModel extends BasePaginatedViewModel<HomePageModel.Data
      * its first content, so it must have at least one. Other titles are dropped. For example, a
      * banner plus a restaurant cell with 3 contents gives 4 rows.
      */
-    public ArrayList<ListItemViewModel> test(List<HomePageModel.Data> list){
-        ArrayList<ListItemViewModel> list1 = new ArrayList<>();
+    public ArrayList<ListItemViewModel> buildRows(List<HomePageModel.Data> list){
+        ArrayList<ListItemViewModel> rows = new ArrayList<>();
         for (int i=0;i<list.size();i++){
             if (list.get(i).getCell_title().equals("BANNER_CELL")){
-                list1.add(new FoodMainBannerHolder(list.get(i).getCell_contents()));
+                rows.add(new FoodMainBannerHolder(list.get(i).getCell_contents()));
             }else if (list.get(i).getCell_title().equals("RESTRAURANT_CELL")){
                 for (int j=0;j<list.get(i).getCell_contents().size();j++){
-                    list1.add(new FoodMainListItemView(list.get(i).getCell_contents().get(j),segment_id));
+                    rows.add(new FoodMainListItemView(list.get(i).getCell_contents().get(j),segment_id));
                 }
             }else if (list.get(i).getCell_title().equals("POPULAR_BRAND_CELL")){
-                list1.add(new FoodMainPopulerRestoListView(list.get(i).getCell_contents(),this,segment_id));
+                rows.add(new FoodMainPopulerRestoListView(list.get(i).getCell_contents(),this,segment_id));
             }else if(list.get(i).getCell_title().equals("TITLE")){
-                list1.add(new TitleListItemView(list.get(i).getCell_contents().get(0).getTitle()));
+                rows.add(new TitleListItemView(list.get(i).getCell_contents().get(0).getTitle()));
             }
         }
-        return list1;
+        return rows;
 
     }
 
