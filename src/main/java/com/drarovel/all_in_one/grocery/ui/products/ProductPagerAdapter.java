@@ -38,10 +38,10 @@ public class ProductPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = new ProductsFragment();
         Bundle args = new Bundle();
         args.putInt(ProductsFragment.ARG_OBJECT, segment_id);
-        args.putInt(ProductsFragment.ARG_OBJECT1, modelTab.get(position).getId());
-        args.putInt(ProductsFragment.ARG_OBJECT2, business_segment_id);
-        args.putSerializable(ProductsFragment.ARG_OBJECT3, selectedAddress);
-        args.putSerializable(ProductsFragment.ARG_OBJECT4, slug);
+        args.putInt(ProductsFragment.ARG_SUB_CATEGORY_ID, modelTab.get(position).getId());
+        args.putInt(ProductsFragment.ARG_BUSINESS_SEGMENT_ID, business_segment_id);
+        args.putSerializable(ProductsFragment.ARG_SELECTED_ADDRESS, selectedAddress);
+        args.putSerializable(ProductsFragment.ARG_SLUG, slug);
         fragment.setArguments(args);
         return fragment;
     }

@@ -47,20 +47,21 @@ import org.json.JSONObject;
 
 /**
  * Lists the products of one sub-category. The cart bar reads its count and price from the local
- * table "TABLE_FOR_" + slug, filtered by the id stored under ARG_OBJECT2.
+ * table "TABLE_FOR_" + slug, filtered by the id stored under ARG_BUSINESS_SEGMENT_ID.
  */
 public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>implements RecyclerViewAdapter.OnItemClickListener{
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     /**
      * These keys are shared with ProductPagerAdapter and the GroceryCartActivity extras.
-     * ProductPagerAdapter fills ARG_OBJECT2 with the business segment id.
+     * ProductPagerAdapter fills ARG_BUSINESS_SEGMENT_ID, whose key is "category_id", with the
+     * business segment id.
      */
     public static final String ARG_OBJECT = "segment_id";
-    public static final String ARG_OBJECT1 = "sub_category_id";
-    public static final String ARG_OBJECT2 = "category_id";
-    public static final String ARG_OBJECT3 = "selectedAddress";
-    public static final String ARG_OBJECT4 = "slug";
+    public static final String ARG_SUB_CATEGORY_ID = "sub_category_id";
+    public static final String ARG_BUSINESS_SEGMENT_ID = "category_id";
+    public static final String ARG_SELECTED_ADDRESS = "selectedAddress";
+    public static final String ARG_SLUG = "slug";
 
     @Bind(R.id.rv_list)
     RecyclerView rv_list;
@@ -114,11 +115,11 @@ public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>impl
         recyclerViewAdapter=new RecyclerViewAdapter(this);
         rv_list.setAdapter(recyclerViewAdapter);
         // Read slug before the fetch and the cart query, because both depend on it.
-        slug=args.getString(ARG_OBJECT4);
-        viewModel.fetchDataIfNecessary(new SubcategoryRequest(args.getInt(ARG_OBJECT),args.getInt(ARG_OBJECT1),args.getInt(ARG_OBJECT2)),slug);
+        slug=args.getString(ARG_SLUG);
+        viewModel.fetchDataIfNecessary(new SubcategoryRequest(args.getInt(ARG_OBJECT),args.getInt(ARG_SUB_CATEGORY_ID),args.getInt(ARG_BUSINESS_SEGMENT_ID)),slug);
         // Only starts the query. The count and price arrive later through total_count and
         // total_price, which are observed in bindObserver.
-        foodDataBaseManager.getTotalCount_Price("TABLE_FOR_"+slug,args.getInt(ARG_OBJECT2));
+        foodDataBaseManager.getTotalCount_Price("TABLE_FOR_"+slug,args.getInt(ARG_BUSINESS_SEGMENT_ID));
     }
 
     @Override
@@ -172,7 +173,7 @@ public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>impl
         // object. Example: two rows give
         // [{"product_variant_id":12,"quantity":2},{"product_variant_id":15,"quantity":1}]. An
         // empty cart gives "[]", and the cart screen still opens.
-        disposables.add(foodDataBaseManager.getFullCart("TABLE_FOR_"+slug,args.getInt(ARG_OBJECT2)).map(new Function<List<ProductsTable>, JSONArray>() {
+        disposables.add(foodDataBaseManager.getFullCart("TABLE_FOR_"+slug,args.getInt(ARG_BUSINESS_SEGMENT_ID)).map(new Function<List<ProductsTable>, JSONArray>() {
             @Override
             public JSONArray apply(List<ProductsTable> productsTables)throws Exception {
                 JSONArray jsonArray=new JSONArray();
@@ -189,8 +190,8 @@ public class ProductsFragment extends GroceryBaseFragment<ProductsViewModel>impl
             startActivity(new Intent(getContext(), GroceryCartActivity.class)
                     .putExtra(ARG_OBJECT,args.getInt(ARG_OBJECT))
                     .putExtra("products",jsonArray.toString())
-                    .putExtra(ARG_OBJECT4,slug)
-                    .putExtra("delivery_address",args.getSerializable(ARG_OBJECT3)));
+                    .putExtra(ARG_SLUG,slug)
+                    .putExtra("delivery_address",args.getSerializable(ARG_SELECTED_ADDRESS)));
         }));
 
     }

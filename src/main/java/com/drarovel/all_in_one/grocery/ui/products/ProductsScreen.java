@@ -42,7 +42,7 @@ public class ProductsScreen extends AppCompatActivity {
         category=(GroceryHomeModel.ResponseBean.DataBean.CellContentsBean)getIntent().getSerializableExtra("category");
         // Expects the extras "sub_categories", "segment_id", slug, "business_segment_id" and
         // "delivery_address". Missing int extras read as 0.
-        productPagerAdapter=new ProductPagerAdapter(getSupportFragmentManager(), getIntent().getSerializableExtra("sub_categories"),getIntent().getExtras().getInt("segment_id"),getIntent().getExtras().getString(ProductsFragment.ARG_OBJECT4),
+        productPagerAdapter=new ProductPagerAdapter(getSupportFragmentManager(), getIntent().getSerializableExtra("sub_categories"),getIntent().getExtras().getInt("segment_id"),getIntent().getExtras().getString(ProductsFragment.ARG_SLUG),
                 getIntent().getExtras().getInt("business_segment_id"),(SelectedAddress)getIntent().getExtras().get("delivery_address"));
         viewPager.setAdapter(productPagerAdapter);
         Log.e("####",category.getTitle());
