@@ -43,7 +43,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class DeliveryProductsSteps extends AppCompatActivity implements ApiManagerNew.APIFETCHER {
 
     PlaceHolderView placeHolderView;
-    NewClassInterfaceSecond newClassInterfaceSecond;
+    SecondPhotoListener newClassInterfaceSecond;
     SessionManager sessionManager;
     ApiManagerNew apiManagerNew;
     ModelResponseCheckOut modelResponseCheckOut;
@@ -69,14 +69,14 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
      */
     int firstPosition;
     int secondPosition;
-    NewClassInterface newClassInterface;
+    FirstPhotoListener newClassInterface;
     String countryCode = "";
     /**
      * The positions are used as indexes into these lists, so holders must register their listeners
      * in the same order as the positions they report.
      */
-    ArrayList<NewClassInterface> newClassInterfaceArrayList = new ArrayList<>();
-    ArrayList<NewClassInterfaceSecond> newClassInterfaceSecondArrayList = new ArrayList<>();
+    ArrayList<FirstPhotoListener> newClassInterfaceArrayList = new ArrayList<>();
+    ArrayList<SecondPhotoListener> newClassInterfaceSecondArrayList = new ArrayList<>();
     int current_movers;
     TextView tv_additional_cost;
 
@@ -311,20 +311,20 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
     /**
      * Callbacks that hand a holder its second and first photo path together with a display bitmap.
      */
-    public interface NewClassInterfaceSecond {
+    public interface SecondPhotoListener {
         void onSetSecond(String imagePathSecond, Bitmap attachmentBitmap);
     }
 
-    public interface NewClassInterface {
+    public interface FirstPhotoListener {
         void onSet(String imagePathFirst, Bitmap photoBitmap);
     }
 
-    public void setClassListener(NewClassInterface newClassInterface) {
+    public void setClassListener(FirstPhotoListener newClassInterface) {
         newClassInterfaceArrayList.add(newClassInterface);
         this.newClassInterface = newClassInterface;
     }
 
-    public void setClassListenerSecondImage(NewClassInterfaceSecond newClassInterfaceSecond) {
+    public void setClassListenerSecondImage(SecondPhotoListener newClassInterfaceSecond) {
         newClassInterfaceSecondArrayList.add(newClassInterfaceSecond);
         this.newClassInterfaceSecond = newClassInterfaceSecond;
     }

@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @Layout(R.layout.holder_location_layout)
-public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandListener, DeliveryProductsSteps.NewClassInterface, DeliveryProductsSteps.NewClassInterfaceSecond {
+public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandListener, DeliveryProductsSteps.FirstPhotoListener, DeliveryProductsSteps.SecondPhotoListener {
 
     @Position
     int position;
