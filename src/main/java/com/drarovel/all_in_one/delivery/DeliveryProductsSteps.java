@@ -43,7 +43,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class DeliveryProductsSteps extends AppCompatActivity implements ApiManagerNew.APIFETCHER {
 
     PlaceHolderView placeHolderView;
-    SecondPhotoListener newClassInterfaceSecond;
+    SecondPhotoListener secondPhotoListener;
     SessionManager sessionManager;
     ApiManagerNew apiManagerNew;
     ModelResponseCheckOut modelResponseCheckOut;
@@ -69,14 +69,14 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
      */
     int firstPosition;
     int secondPosition;
-    FirstPhotoListener newClassInterface;
+    FirstPhotoListener firstPhotoListener;
     String countryCode = "";
     /**
      * The positions are used as indexes into these lists, so holders must register their listeners
      * in the same order as the positions they report.
      */
-    ArrayList<FirstPhotoListener> newClassInterfaceArrayList = new ArrayList<>();
-    ArrayList<SecondPhotoListener> newClassInterfaceSecondArrayList = new ArrayList<>();
+    ArrayList<FirstPhotoListener> firstPhotoListeners = new ArrayList<>();
+    ArrayList<SecondPhotoListener> secondPhotoListeners = new ArrayList<>();
     int current_movers;
     TextView tv_additional_cost;
 
@@ -250,8 +250,8 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
                 // Views and listener lists are cleared before rebuilding, so each reload registers
                 // fresh listeners from index 0 and positions line up with the new holders.
                 placeHolderView.removeAllViews();
-                newClassInterfaceArrayList.clear();
-                newClassInterfaceSecondArrayList.clear();
+                firstPhotoListeners.clear();
+                secondPhotoListeners.clear();
                 for (int i = 0; i <
                         deliveryDetails.getData().getDelivery_drop_details().size(); i++) {
                     placeHolderView.addView(new HolderLocationLayout(
@@ -319,14 +319,14 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
         void onSet(String imagePathFirst, Bitmap photoBitmap);
     }
 
-    public void setClassListener(FirstPhotoListener newClassInterface) {
-        newClassInterfaceArrayList.add(newClassInterface);
-        this.newClassInterface = newClassInterface;
+    public void setClassListener(FirstPhotoListener firstPhotoListener) {
+        firstPhotoListeners.add(firstPhotoListener);
+        this.firstPhotoListener = firstPhotoListener;
     }
 
-    public void setClassListenerSecondImage(SecondPhotoListener newClassInterfaceSecond) {
-        newClassInterfaceSecondArrayList.add(newClassInterfaceSecond);
-        this.newClassInterfaceSecond = newClassInterfaceSecond;
+    public void setClassListenerSecondImage(SecondPhotoListener secondPhotoListener) {
+        secondPhotoListeners.add(secondPhotoListener);
+        this.secondPhotoListener = secondPhotoListener;
     }
 
 
@@ -415,7 +415,7 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
         // after this method finishes.
         imagePro1 = getRealPathFromURI(imageUri);
         try {
-            newClassInterfaceArrayList.get(firstPosition).onSet(imagePro1,
+            firstPhotoListeners.get(firstPosition).onSet(imagePro1,
                     AppUitls.handleSamplingAndRotationBitmap(
                             this, imagePro1
                     ));
@@ -440,7 +440,7 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
         // imagePro2 is then replaced by the compressed path.
         imagePro2 = getRealPathFromURI(imageUri);
         try {
-            newClassInterfaceSecondArrayList.get(secondPosition).onSetSecond(imagePro2,
+            secondPhotoListeners.get(secondPosition).onSetSecond(imagePro2,
                     AppUitls.handleSamplingAndRotationBitmap(
                             this, imagePro2
                     ));
