@@ -52,7 +52,7 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
     /**
      * Points at the most recently created instance; onCreate sets it.
      */
-    public static SearchHandymanProviders profileListAdminPricingActivity;
+    public static SearchHandymanProviders searchHandymanProviders;
     SessionManager sessionManager;
     PlaceHolderView placeholder_profilelist;
     SearchView search_view;
@@ -120,7 +120,7 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
         // callAllProviderApi passes this to Integer.parseInt, so the extra must hold digits.
         segment_id = getIntent().getStringExtra("segment_id") + "";
         slug = getIntent().getStringExtra("slug");
-        profileListAdminPricingActivity = this;
+        searchHandymanProviders = this;
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         placeholder_profilelist.setLayoutManager(linearLayoutManager);
@@ -317,7 +317,7 @@ public class SearchHandymanProviders extends AppCompatActivity implements AllTex
         super.onDestroy();
         // Stops pending callbacks from touching views after the activity is gone.
         compositeDisposable.dispose();
-        if (profileListAdminPricingActivity == this) profileListAdminPricingActivity = null;
+        if (searchHandymanProviders == this) searchHandymanProviders = null;
     }
 
     @Override
