@@ -27,7 +27,7 @@ public class TripSegment {
     @Position
     int pos;
     Context mContext;
-    static int selectedItemPosition;
+    static int selectedSegmentId;
 
 
     ModelMultService.DataBean.CellContentsBean segmentsBean;
@@ -36,16 +36,16 @@ public class TripSegment {
 
 
     public TripSegment(Context context, ModelMultService.DataBean.CellContentsBean segmentsBean,
-                       onClickInter onClickInter, int selectedItemPosition) {
+                       onClickInter onClickInter, int selectedSegmentId) {
         this.mContext=context;
         this.segmentsBean = segmentsBean;
         this.onClickInter = onClickInter;
-        this.selectedItemPosition=selectedItemPosition;
+        this.selectedSegmentId=selectedSegmentId;
     }
 
     @Resolve
     public void onResolve() {
-        if (selectedItemPosition==segmentsBean.getId()) {
+        if (selectedSegmentId==segmentsBean.getId()) {
             sagment_view.setBackground(mContext.getResources().getDrawable(R.drawable.custom_item_fill));
             tvModuleName.setTextColor(mContext.getResources().getColor(R.color.white));
         } else {
@@ -59,7 +59,7 @@ public class TripSegment {
 
     @Click(R.id.root)
     public void onRootClick() {
-        selectedItemPosition=segmentsBean.getId();
+        selectedSegmentId=segmentsBean.getId();
         Log.e("######",""+segmentsBean.getSegment_group_id());
 
         if (segmentsBean.getSegment_sub_group()!=null && segmentsBean.getSegment_sub_group()==2){
@@ -74,7 +74,7 @@ public class TripSegment {
     }
 
     public interface onClickInter {
-        void onClick(String title, int blockPosition);
+        void onClick(String title, int segmentId);
 
     }
 
