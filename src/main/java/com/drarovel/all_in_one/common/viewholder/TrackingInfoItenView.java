@@ -23,8 +23,8 @@ import com.bumptech.glide.Glide;
 public class TrackingInfoItenView extends ListItemViewModel<TrackingOrder.DataBean> {
     String currency="";
 
-    public TrackingInfoItenView(@NonNull TrackingOrder.DataBean heading, String currency) {
-        super(heading, R.layout.holder_for_trackinginfo);
+    public TrackingInfoItenView(@NonNull TrackingOrder.DataBean order, String currency) {
+        super(order, R.layout.holder_for_trackinginfo);
         this.currency=currency;
 
     }

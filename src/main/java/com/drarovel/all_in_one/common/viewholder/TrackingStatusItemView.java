@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
  */
 public class TrackingStatusItemView extends ListItemViewModel<TrackingOrder.DataBean.OrderStatusHoldersBean> {
 
-    public TrackingStatusItemView(@NonNull TrackingOrder.DataBean.OrderStatusHoldersBean heading) {
-        super(heading, R.layout.holder_for_trackstatus);
+    public TrackingStatusItemView(@NonNull TrackingOrder.DataBean.OrderStatusHoldersBean step) {
+        super(step, R.layout.holder_for_trackstatus);
     }
 
     /**
