@@ -80,7 +80,7 @@ public class ProfileListItemAdminPlaceSearch {
     OnSelectButtonClickListner onSelectButtonClickListner;
 
     public interface OnSelectButtonClickListner {
-        void onSelectButtonClicked(ModelProfileList.DataBean pos);
+        void onSelectButtonClicked(ModelProfileList.DataBean dataBean);
     }
     public ProfileListItemAdminPlaceSearch(SearchHandymanProviders context, ModelProfileList.DataBean dataBean, String segment_id, OnProfileItemClickListner clickListner) {
         this.context = context;

@@ -19,8 +19,8 @@ import java.util.List;
  * each method's selected_index flag.
  */
 public class CartPaymentView extends ListItemViewModel<List<CartResponse.DataBean.PaymentMethod>> {
-    public CartPaymentView(List<CartResponse.DataBean.PaymentMethod> noData, int selected_payment_method_id) {
-        super(noData, R.layout.holder_for_list);
+    public CartPaymentView(List<CartResponse.DataBean.PaymentMethod> paymentMethods, int selected_payment_method_id) {
+        super(paymentMethods, R.layout.holder_for_list);
     }
 
     @Override

@@ -237,7 +237,7 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
      * stored count.
      */
     public interface OnCustomized {
-        public void onCustomizedClick(ListItemViewModel<ProductResponse.Data.ProductList.Product> model, boolean count);
+        public void onCustomizedClick(ListItemViewModel<ProductResponse.Data.ProductList.Product> model, boolean productSelected);
     }
 
 }
