@@ -890,7 +890,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
 
             Date mTime = Calendar.getInstance().getTime();
             try {
-                int minHour = mTime.getHours() + (int) (dynamic_time / (60 * 60));
+                int minHour = mTime.getHours() + (dynamic_time / (60 * 60));
                 tpd.setMinTime(minHour > 23 ? new Timepoint(23, 59, 59) : new Timepoint(minHour, mTime.getMinutes(), mTime.getSeconds()));
             } catch (Exception e) {
 
@@ -1648,7 +1648,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
             String str_waypoint = "";
             for (int i = 2; i < markerPoints.size(); i++) {
 
-                LatLng point = (LatLng) markerPoints.get(i);
+                LatLng point = markerPoints.get(i);
                 str_waypoint += point.latitude + "," + point.longitude + "|";
             }
 
@@ -1684,7 +1684,7 @@ public class MainScreenActivity extends BaseClassFragmentActivity implements OnM
         String str_waypoint = "";
 
         for (int i = 2; i < markerPoints.size(); i++) {
-            LatLng point = (LatLng) markerPoints.get(i);
+            LatLng point = markerPoints.get(i);
             if (i == 2)
                 str_waypoint = "waypoints=";
             str_waypoint += point.latitude + "," + point.longitude + "|";

@@ -88,7 +88,7 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
     public HandyManSpecificTripDetails() {
         this.compositeDisposable = new CompositeDisposable();
         this.apiClientHandyMan = ApiClientHandyMan.getInstance();
-        this.handyManApiService = (HandyManApiService) this.apiClientHandyMan.getRetrofit().create(HandyManApiService.class);
+        this.handyManApiService = this.apiClientHandyMan.getRetrofit().create(HandyManApiService.class);
     }
 
 

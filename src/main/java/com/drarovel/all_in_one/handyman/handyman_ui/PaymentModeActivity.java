@@ -138,7 +138,7 @@ public class PaymentModeActivity extends AppCompatActivity implements PaymentMod
                 // there.
                 payment_id = id;
                 payment_option = optionName;
-                Intent intent = new Intent(this, NewCardListActivity.class).putExtra("TOP_UP_AMOUNT", "" + getIntent().getStringExtra("TOP_UP_AMOUNT")).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT");
+                Intent intent = new Intent(this, NewCardListActivity.class).putExtra("TOP_UP_AMOUNT", "" + getIntent().getStringExtra("TOP_UP_AMOUNT")).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addCategory("FROM_CHECKOUT");
                 // 122 must match the request code checked in onActivityResult.
                 startActivityForResult(intent, 122);
             }

@@ -59,7 +59,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -406,7 +405,7 @@ public class    ProfileListAdminPricingActivity extends Fragment implements AllT
                         putExtra("lat", lat).putExtra("lng", lng).putExtra("segment_id", segment_id).putExtra("slug", slug).putExtra("provider_image_url", provider_image_url).
                         putExtra("provider_name", provider_name).putExtra("provider_id", "" + provider_id).putExtra("provider_lat", provider_lat).putExtra("provider_lng", provider_lng).
                         putExtra("service_agent",service_agent).
-                        putExtra("address", (Serializable) data.getSerializableExtra("address")));
+                        putExtra("address", data.getSerializableExtra("address")));
             }
         }
     }

@@ -101,8 +101,8 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
                         // The result arrives with request code 100 and places the order straight
                         // away.
                         startActivityForResult(new Intent(CartActivity.this, NewCardListActivity.class)
-                                .putExtra("TOP_UP_AMOUNT",((CartViewModel)viewModel).amount)
-                                .putExtra("CURRENCY",(String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("TOP_UP_AMOUNT",viewModel.amount)
+                                .putExtra("CURRENCY",sessionManager.getUserDetails().get("currency"))
                                 .addCategory("FROM_CHECKOUT"),100);
                     }
                 }
@@ -115,7 +115,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
                     {
                         // The result arrives with request code 102. It only stores the OTP
                         // details, so the user must press again to place the order.
-                        startActivityForResult(new Intent(CartActivity.this, SenangPayPayment.class).putExtra("TOP_UP_AMOUNT", ((CartViewModel) viewModel).amount), 102);
+                        startActivityForResult(new Intent(CartActivity.this, SenangPayPayment.class).putExtra("TOP_UP_AMOUNT", viewModel.amount), 102);
                     }
                 }
                 else

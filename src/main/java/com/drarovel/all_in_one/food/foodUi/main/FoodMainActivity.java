@@ -77,7 +77,7 @@ public class FoodMainActivity extends FoodBaseActivity<FoodMainViewModel> implem
         if (viewModel.address.getValue()==null){
             viewModel.getAddress(lat,longg,geocoder);
         }
-        segment_id=(int)getIntent().getExtras().getInt("segment_id");
+        segment_id=getIntent().getExtras().getInt("segment_id");
         llout_search.setOnClickListener(v -> {
             // The search screen is given longitude under the key "longg", not "lng".
             startActivity(new Intent(this, SearchRestoActivity.class)

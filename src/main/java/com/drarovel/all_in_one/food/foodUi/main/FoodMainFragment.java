@@ -74,7 +74,7 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel> implem
         rv_list.setHasFixedSize(true);
         rv_list.setAdapter(recyclerViewAdapter);
         // getArguments() must not be null. It has to carry "segment_id", "lat" and "lng".
-        segment_id = (int) getArguments().getInt("segment_id");
+        segment_id = getArguments().getInt("segment_id");
         lat=getArguments().getDouble("lat");
         longg=getArguments().getDouble("lng");
         // Geocoding runs only while the view model holds no address yet.

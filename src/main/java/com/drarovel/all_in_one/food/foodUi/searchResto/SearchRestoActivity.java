@@ -105,7 +105,7 @@ public class SearchRestoActivity extends FoodBaseActivity<SearchRestoViewModel> 
                   startActivity(new Intent(this, FoodMainDescriptionActivity.class)
                        .putExtra("resto_data",(Serializable) listItemViewModel.payload())
                        .putExtra("segment_id",getIntent().getExtras().getInt("segment_id"))
-                          .putExtra("delivery_address",(Serializable)getIntent().getSerializableExtra("delivery_address")));
+                          .putExtra("delivery_address",getIntent().getSerializableExtra("delivery_address")));
     }
 
 

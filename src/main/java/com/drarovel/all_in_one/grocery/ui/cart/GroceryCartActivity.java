@@ -98,14 +98,14 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
             }
         });
         // Rebinds only the row at the view model's current position, not the whole list.
-        viewModel.cartitems.observe(this, model -> recyclerViewAdapter.refreshByPosition(((GroceryCartViewModel)viewModel).position,model));
+        viewModel.cartitems.observe(this, model -> recyclerViewAdapter.refreshByPosition(viewModel.position,model));
         viewModel.status.observe(this, model -> {
             if (model.equals(Status.COMPLETED) | model.equals(Status.ERROR))
                 hideDialog();
             else if (model.equals(Status.FETCHING))
                 showDialog();
         });
-        ((GroceryCartViewModel)viewModel).selected_addrees.observe(this, model -> {
+        viewModel.selected_addrees.observe(this, model -> {
             Log.e("###", "@@" + model.address);
             selectedAddress = model;
             txt_address.setText(model.address);
@@ -114,7 +114,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
 
 
 
-         ((GroceryCartViewModel)viewModel).placeOrder.observe(this,s -> {
+         viewModel.placeOrder.observe(this,s -> {
              // Passing true gives a dialog whose OK button goes to the home screen.
              showDialog(s,true);
         });
@@ -163,7 +163,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
         else if (selection.getSelectedTime() == -1 && viewModel.datatimeSlot)
             Toast.makeText(this, getResources().getString(R.string.select_delivey_time), Toast.LENGTH_SHORT).show();
 
-        else if (((GroceryCartViewModel)viewModel).isOutOfStock) {
+        else if (viewModel.isOutOfStock) {
             showDialog(getResources().getString(R.string.some_items_are_out_of_stock),false);
         }
         else if (payment_id == -1)
@@ -176,8 +176,8 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                     placeOrderCall();
                 } else {
                     startActivityForResult(new Intent(this, NewCardListActivity.class)
-                            .putExtra("TOP_UP_AMOUNT", ((GroceryCartViewModel)viewModel).amount).putExtra("CURRENCY"
-                                    , (String) sessionManager.getUserDetails().get("currency")).
+                            .putExtra("TOP_UP_AMOUNT", viewModel.amount).putExtra("CURRENCY"
+                                    , sessionManager.getUserDetails().get("currency")).
                                     addCategory("FROM_CHECKOUT"), 100);
                 }
             } else {
@@ -191,7 +191,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
         // The selected date string must contain a comma, because the second comma-separated part
         // is sent as the date.
         String[] date = selection.getDate().split(",");
-        viewModel.placeOrder(new PlaceOrderRequest().getPartMap(((GroceryCartViewModel)viewModel).cart_id, getIntent().getExtras().getInt("segment_id")
+        viewModel.placeOrder(new PlaceOrderRequest().getPartMap(viewModel.cart_id, getIntent().getExtras().getInt("segment_id")
                 , payment_id, coupan, selectedAddress.latitude, selectedAddress.longitude, selectedAddress.address_id, selectedAddress.address
                 , selection.getSelectedDate(), selection.getSelectedTime(), date[1], tip_amount, card_id),slug,image);
     }
@@ -240,7 +240,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
             startActivityForResult(new Intent(this, ApplyCoupan.class)
                     .putExtra("type", "grocery")
                     .putExtra("segment_id", getIntent().getExtras().getInt("segment_id"))
-                    .putExtra("cart_id",((GroceryCartViewModel)viewModel).cart_id)
+                    .putExtra("cart_id",viewModel.cart_id)
                     .putExtra("latitude", selectedAddress.latitude)
                     .putExtra("longitude", selectedAddress.longitude)
                     .putExtra("position", model.position()), 102);
@@ -260,7 +260,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
         if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
                 SelectedAddress model = (SelectedAddress) data.getExtras().get("address");
-                ((GroceryCartViewModel)viewModel).selected_addrees.setValue(model);
+                viewModel.selected_addrees.setValue(model);
             }
 
 
@@ -353,9 +353,9 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
         // Zero, from the minus button or delete, removes the product. Any other count updates it
         // through checkout.
         if (quantity == 0) {
-            viewModel.deleteProductCart(updated_product_id,((GroceryCartViewModel)viewModel).cart_id, selection,slug,selectedAddress.latitude, selectedAddress.longitude, payment_id);
+            viewModel.deleteProductCart(updated_product_id,viewModel.cart_id, selection,slug,selectedAddress.latitude, selectedAddress.longitude, payment_id);
         } else {
-            viewModel.createCheckout(new CartRequest("" +((GroceryCartViewModel)viewModel).cart_id
+            viewModel.createCheckout(new CartRequest("" +viewModel.cart_id
                     , getIntent().getExtras().getInt("segment_id"),
                     "YES",updated_product_id, quantity, Double.valueOf(selectedAddress.latitude), Double.valueOf(selectedAddress.longitude)), payment_id, this.updated_product_id, selection,slug);
         }
@@ -394,7 +394,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
         // Removing a coupon means applying an empty coupon code. The receipt row's position is
         // passed so that row can be refreshed.
         coupan = "";
-        viewModel.applyCoupans(((GroceryCartViewModel)viewModel).cart_id,getIntent().getExtras().getInt("segment_id")
+        viewModel.applyCoupans(viewModel.cart_id,getIntent().getExtras().getInt("segment_id")
                 ,selectedAddress.latitude, selectedAddress.longitude,"","grocery",item.position());
     }
 }

@@ -263,7 +263,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                             "" + modelEditProfile.getData().getUser_gender(),
                             modelEditProfile.getData().getSmoker_type(), modelEditProfile.getData().getAllow_other_smoker(),
                             "" + sessionManager.getUserDetails().get("logintype"), "",
-                            (String) sessionManager.getUserDetails().get("currency")
+                            sessionManager.getUserDetails().get("currency")
                     );
                     // Refills the fields from the session that was just saved.
                     setDataonView();
@@ -283,14 +283,14 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         try {
             // A null stored image throws on this comparison. That skips the phone code below as
             // well, since one catch covers both.
-            if (!((String) sessionManager.getUserDetails().get("user_image")).equals("null")) {
+            if (!sessionManager.getUserDetails().get("user_image").equals("null")) {
                 Glide.with(this).load("" + sessionManager.getUserDetails().get("user_image")).into(ivDriverImage);
                 ivDriverImage.setVisibility(View.VISIBLE);
                 driver_image.setVisibility(View.GONE);
             }
             // The stored phone code must be plain digits. A parse failure is ignored and the
             // picker keeps its current country.
-            ccp.setCountryForPhoneCode(Integer.parseInt((String) sessionManager.getUserDetails().get("user_phone_code")));
+            ccp.setCountryForPhoneCode(Integer.parseInt(sessionManager.getUserDetails().get("user_phone_code")));
         } catch (Exception e) {
 
         }
