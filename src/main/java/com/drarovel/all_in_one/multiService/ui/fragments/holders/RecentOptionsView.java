@@ -39,7 +39,7 @@ public class RecentOptionsView {
 
     }
 
-    @Click(2131362669)
+    @Click(R.id.root)
     public void onClick() {
         // Passes both the title and the bean to the fragment callback. This holder does no
         // navigation itself.

@@ -120,7 +120,7 @@ public class ServiceOptionsView {
     /**
      * Same callback contract as the recent-options tile: the title and bean go to the fragment.
      */
-    @Click(2131362669)
+    @Click(R.id.root)
     public void onClick(){
         onFrgamentChange.fragmentChangeListner(cellContentsBean.getTitle(), cellContentsBean);
     }
