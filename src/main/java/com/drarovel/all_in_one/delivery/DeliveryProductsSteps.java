@@ -216,7 +216,7 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
         switch (tag) {
             case "CHECKOUT_DETAILS":
                 try {
-                    if (state == 0) {
+                    if (state == ApiManagerNew.STARTED) {
                         progressDialog.show();
                         ll_frame.setVisibility(View.GONE);
                     } else {
@@ -228,7 +228,7 @@ public class DeliveryProductsSteps extends AppCompatActivity implements ApiManag
                 break;
             case "STORE_DETAILS":
                 try {
-                    if (state == 0) {
+                    if (state == ApiManagerNew.STARTED) {
                         progressDialog.show();
                     } else {
                         progressDialog.dismiss();

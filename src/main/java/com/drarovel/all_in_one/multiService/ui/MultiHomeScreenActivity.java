@@ -305,12 +305,12 @@ public class MultiHomeScreenActivity extends AppCompatActivity implements MultiH
     @Override
     public void onAPIRunningState(int state, String tag) {
         try {
-            // Only the segments call drives the dialog. State 0 shows it and state 2 hides it;
+            // Only the segments call drives the dialog. STARTED shows it and ENDED hides it;
             // other states leave it as is.
             if (tag.equals("MULTI_SERVICE_API")) {
-                if (state == 0) {
+                if (state == ApiManagerNew.STARTED) {
                     progressDialog.show();
-                } else if (state == 2) {
+                } else if (state == ApiManagerNew.ENDED) {
                     progressDialog.dismiss();
                 }
             }

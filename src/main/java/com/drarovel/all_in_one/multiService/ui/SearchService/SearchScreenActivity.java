@@ -85,7 +85,7 @@ public class SearchScreenActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onAPIRunningState(int value, String apiName) {
         try {
-            if (value == 0) {
+            if (value == ApiManagerNew.STARTED) {
                 progressDialog.show();
             } else {
                 progressDialog.dismiss();

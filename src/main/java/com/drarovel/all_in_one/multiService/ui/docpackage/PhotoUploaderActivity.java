@@ -89,7 +89,7 @@ public class PhotoUploaderActivity extends BaseActivity implements ApiManagerNew
 
     @Override
     public void onAPIRunningState(int state, String tag) {
-        if (state == 0) {
+        if (state == ApiManagerNew.STARTED) {
             progressDialog.show();
         } else if (progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -238,8 +238,8 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onAPIRunningState(int value, String apiName) {
-        // 0 marks the request as started. Any other value hides the dialog.
-        if (value == 0) {
+        // STARTED marks the request as started. Any other value hides the dialog.
+        if (value == ApiManagerNew.STARTED) {
             progressDialog.show();
         } else {
             progressDialog.dismiss();

@@ -71,7 +71,7 @@ public class NewForgotPassoword extends AppCompatActivity implements ApiManagerN
 
     @Override
     public void onAPIRunningState(int state, String tag) {
-        if (state == 0) {
+        if (state == ApiManagerNew.STARTED) {
             progressDialog.show();
         } else if (progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -324,7 +324,7 @@ public class NewLoginActivity extends AppCompatActivity implements ApiManagerNew
 
     @Override
     public void onAPIRunningState(int state, String methodName) {
-        if (state == 0) {
+        if (state == ApiManagerNew.STARTED) {
             progressDialog.show();
 
         } else {

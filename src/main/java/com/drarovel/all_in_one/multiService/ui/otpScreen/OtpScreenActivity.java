@@ -224,7 +224,7 @@ public class OtpScreenActivity extends AppCompatActivity implements ApiManagerNe
     @Override
     public void onAPIRunningState(int STATE_CODE, String API_TAG) {
         try {
-            if (STATE_CODE == 0) {
+            if (STATE_CODE == ApiManagerNew.STARTED) {
                 progressDialog.show();
             } else if (progressDialog.isShowing()) {
                 progressDialog.dismiss();

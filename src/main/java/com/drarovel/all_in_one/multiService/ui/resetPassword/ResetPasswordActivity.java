@@ -55,7 +55,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ApiManag
 
     @Override
     public void onAPIRunningState(int state, String tag) {
-        if (state == 0) {
+        if (state == ApiManagerNew.STARTED) {
             progressDialog.show();
         } else if (progressDialog.isShowing()) {
             progressDialog.dismiss();

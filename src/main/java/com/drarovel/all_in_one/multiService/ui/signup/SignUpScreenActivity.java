@@ -586,7 +586,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
 
     @Override
     public void onAPIRunningState(int state, String tag) {
-        if (state == 0) {
+        if (state == ApiManagerNew.STARTED) {
             loading_dialouge.show();
         } else {
             if (loading_dialouge.isShowing()) {

@@ -102,11 +102,11 @@ public class VerifyOtpForLogin extends AppCompatActivity implements ApiManagerNe
 
     @Override
     public void onAPIRunningState(int state, String tag) {
-        if (state == 0) {
+        if (state == ApiManagerNew.STARTED) {
             progressDialog.show();
 
         }
-        if (state == 2) {
+        if (state == ApiManagerNew.ENDED) {
             progressDialog.dismiss();
         }
     }

@@ -150,9 +150,9 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     public void onAPIRunningState(int state, String tag) {
         switch (tag) {
             case "VIEW_PAYMENT_OPTIONS":
-                // 0 marks the start of the request, and any other value marks its end. Only the
+                // STARTED marks the start of the request, and any other value marks its end. Only the
                 // options list drives the spinner.
-                if (state == 0) {
+                if (state == ApiManagerNew.STARTED) {
                     swiperefreshLayout.setRefreshing(true);
 
                 } else {
