@@ -316,7 +316,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
                 googleApiClient, hintRequest);
 
         try {
-            startIntentSenderForResult(intent.getIntentSender(), 1011, null,0,0,0);
+            startIntentSenderForResult(intent.getIntentSender(), RESOLVE_HINT, null,0,0,0);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -517,7 +517,7 @@ private final String TAG = SignUpScreenActivity.class.getSimpleName();
 
         } else if (sessionmanager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
 
-            if (edt_enter_phone.getText().length() < 6) {
+            if (edt_enter_phone.getText().length() < MIN_PHONE_LENGTH) {
                 Toast.makeText(this, R.string.valid_phone, Toast.LENGTH_SHORT).show();
             } else {
                 HashMap<String, String> hashMap = new HashMap<>();
