@@ -25,6 +25,7 @@ import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.data.local.ProductsTable;
 import com.drarovel.all_in_one.common.data.local.SelectedAddress;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.common.utils.AppConstant;
 import com.drarovel.all_in_one.common.utils.NetworkConnection;
 import com.drarovel.all_in_one.common.utils.Status;
 import com.drarovel.all_in_one.common.utils.ViewUtils;
@@ -214,10 +215,10 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
 
 
     /**
-     * Request code 2 is the one onActivityResult checks for.
+     * Request code GETADDRESS is the one onActivityResult checks for.
      */
     void onClick() {
-        startActivityForResult(new Intent(getContext(), SearchLocationActivity.class), 2);
+        startActivityForResult(new Intent(getContext(), SearchLocationActivity.class), AppConstant.GETADDRESS);
     }
 
     @Override
@@ -244,7 +245,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.GETADDRESS) {
             SelectedAddress address = (SelectedAddress) data.getExtras().get("address");
             // Setting this fires the selected_addrees observer, which resets and reloads the list.
             viewModel.selected_addrees.setValue(address);

@@ -20,6 +20,7 @@ import com.drarovel.all_in_one.common.data.remote.model.CartResponse;
 import com.drarovel.all_in_one.common.data.remote.request.CartRequest;
 import com.drarovel.all_in_one.common.data.remote.request.PlaceOrderRequest;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.common.utils.AppConstant;
 import com.drarovel.all_in_one.common.utils.Status;
 import com.drarovel.all_in_one.food.di.components.ActivityComponent;
 import com.drarovel.all_in_one.food.foodUi.base.FoodBaseActivity;
@@ -74,7 +75,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
         viewModel.createCheckOut(new CartRequest(getIntent().getExtras().getInt("segment_id"), "", getIntent().getExtras().getString("products"), selectedAddress.latitude, selectedAddress.longitude, "NO"), payment_id, updatedVariantId);
         txt_address.setText(selectedAddress.address);
         findViewById(R.id.txt_change).setOnClickListener(view -> {
-            startActivityForResult(new Intent(CartActivity.this, SearchLocationActivity.class), 2);
+            startActivityForResult(new Intent(CartActivity.this, SearchLocationActivity.class), AppConstant.GETADDRESS);
         });
         viewModel.selected_addrees.observe(this, address -> {
             txt_address.setText(selectedAddress.address);
@@ -191,7 +192,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel> implements
         // Every branch needs RESULT_OK. A cancelled screen leaves the current card, OTP, coupon
         // and address untouched.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == AppConstant.GETADDRESS) {
                 Log.e("###","@@");
                 SelectedAddress addressModel = (SelectedAddress) data.getExtras().get("address");
                 viewModel.selected_addrees.setValue(addressModel);

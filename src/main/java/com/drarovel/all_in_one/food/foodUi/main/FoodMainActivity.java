@@ -17,6 +17,7 @@ import com.drarovel.all_in_one.common.base.adapter.RecyclerViewAdapter;
 import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.data.local.SelectedAddress;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.common.utils.AppConstant;
 import com.drarovel.all_in_one.common.utils.NetworkConnection;
 import com.drarovel.all_in_one.common.utils.Status;
 import com.drarovel.all_in_one.common.utils.ViewUtils;
@@ -128,10 +129,10 @@ public class FoodMainActivity extends FoodBaseActivity<FoodMainViewModel> implem
     }
 
     /**
-     * Request code 2 must match the check in onActivityResult.
+     * Request code GETADDRESS must match the check in onActivityResult.
      */
     void onClick(){
-        startActivityForResult(new Intent(this, SearchLocationActivity.class),2);
+        startActivityForResult(new Intent(this, SearchLocationActivity.class),AppConstant.GETADDRESS);
 
     }
 
@@ -148,7 +149,7 @@ public class FoodMainActivity extends FoodBaseActivity<FoodMainViewModel> implem
         super.onActivityResult(requestCode, resultCode, data);
         // Setting the selection fires the selected_addrees observer, which reloads page 1 for the
         // picked place.
-        if (resultCode==RESULT_OK&&requestCode==2){
+        if (resultCode==RESULT_OK&&requestCode==AppConstant.GETADDRESS){
             // Expects the result to carry a SelectedAddress under "address".
             SelectedAddress address=(SelectedAddress) data.getExtras().get("address");
             viewModel.selected_addrees.setValue(address);

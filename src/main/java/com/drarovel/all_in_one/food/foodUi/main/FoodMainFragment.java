@@ -18,6 +18,7 @@ import com.drarovel.all_in_one.common.base.adapter.RecyclerViewAdapter;
 import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.data.local.SelectedAddress;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.common.utils.AppConstant;
 import com.drarovel.all_in_one.common.utils.NetworkConnection;
 import com.drarovel.all_in_one.common.utils.Status;
 import com.drarovel.all_in_one.common.utils.ViewUtils;
@@ -133,7 +134,7 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel> implem
     void onClick(){
         // Launched from the fragment, so the result comes back to this fragment's
         // onActivityResult. Code 2 must match the check there.
-        startActivityForResult(new Intent(getContext(), SearchLocationActivity.class),2);
+        startActivityForResult(new Intent(getContext(), SearchLocationActivity.class),AppConstant.GETADDRESS);
 
     }
 
@@ -141,7 +142,7 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel> implem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Activity.RESULT_OK is used because Fragment has no constant of its own.
-        if (resultCode==Activity.RESULT_OK&&requestCode==2){
+        if (resultCode==Activity.RESULT_OK&&requestCode==AppConstant.GETADDRESS){
             // Expects a SelectedAddress under "address". Setting it triggers a reload from page 1.
             SelectedAddress address=(SelectedAddress) data.getExtras().get("address");
             viewModel.selected_addrees.setValue(address);

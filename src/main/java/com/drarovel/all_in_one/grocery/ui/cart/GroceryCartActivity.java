@@ -27,6 +27,7 @@ import com.drarovel.all_in_one.common.data.remote.model.CartResponse;
 import com.drarovel.all_in_one.common.data.remote.request.CartRequest;
 import com.drarovel.all_in_one.common.data.remote.request.PlaceOrderRequest;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.common.utils.AppConstant;
 import com.drarovel.all_in_one.common.utils.Status;
 import com.drarovel.all_in_one.delivery.AppUitls;
 import com.drarovel.all_in_one.food.foodUi.cart.viewholder.CartPaymentView;
@@ -139,8 +140,8 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                 Double.valueOf(selectedAddress.latitude), Double.valueOf(selectedAddress.longitude),"NO"), payment_id, updated_product_id, selection,slug);
 
         txt_change.setOnClickListener(view -> {
-            // The result comes back with request code 2 and is handled in onActivityResult.
-            startActivityForResult(new Intent(GroceryCartActivity.this, SearchLocationActivity.class), 2);
+            // The result comes back with request code GETADDRESS and is handled in onActivityResult.
+            startActivityForResult(new Intent(GroceryCartActivity.this, SearchLocationActivity.class), AppConstant.GETADDRESS);
         });
 
     }
@@ -257,7 +258,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 2 is the address, 100 the card, 101 the camera photo, 102 the coupon.
-        if (requestCode == 2) {
+        if (requestCode == AppConstant.GETADDRESS) {
             if (resultCode == Activity.RESULT_OK) {
                 SelectedAddress model = (SelectedAddress) data.getExtras().get("address");
                 viewModel.selected_addrees.setValue(model);

@@ -19,6 +19,7 @@ import com.drarovel.all_in_one.common.base.adapter.RecyclerViewAdapter;
 import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.data.local.SelectedAddress;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.common.utils.AppConstant;
 import com.drarovel.all_in_one.common.utils.NetworkConnection;
 import com.drarovel.all_in_one.common.utils.Status;
 import com.drarovel.all_in_one.common.utils.ViewUtils;
@@ -189,8 +190,8 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
     }
     @OnClick(R.id.llout_selectAddress)
     void onClick(){
-        // Request code 2 must match the check in onActivityResult.
-        startActivityForResult(new Intent(GroceryMainActivity.this, SearchLocationActivity.class), 2);
+        // Request code GETADDRESS must match the check in onActivityResult.
+        startActivityForResult(new Intent(GroceryMainActivity.this, SearchLocationActivity.class), AppConstant.GETADDRESS);
     }
     @Override
     public void onItemClick(ListItemViewModel viewModel) {
@@ -212,7 +213,7 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode== RESULT_OK && requestCode==2){
+        if (resultCode== RESULT_OK && requestCode==AppConstant.GETADDRESS){
             // The picked address arrives under the "address" key; a cancelled pick (not RESULT_OK)
             // leaves the current address unchanged.
             SelectedAddress selectedAddress=(SelectedAddress)data.getExtras().get("address");
