@@ -19,6 +19,7 @@ import com.drarovel.all_in_one.common.base.adapter.RecyclerViewAdapter;
 import com.drarovel.all_in_one.common.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.data.local.ProductsTable;
 import com.drarovel.all_in_one.common.data.local.SelectedAddress;
+import com.drarovel.all_in_one.common.utils.AppConstant;
 import com.drarovel.all_in_one.common.utils.NetworkConnection;
 import com.drarovel.all_in_one.common.utils.Status;
 import com.drarovel.all_in_one.common.utils.ViewUtils;
@@ -114,7 +115,7 @@ public class HomeCategoryActivity extends GroceryBaseActivity<HomeCategoryViewMo
         slug=getIntent().getExtras().getString("slug");
         selectedAddress =(SelectedAddress) getIntent().getExtras().getSerializable("selected_addrees");
         // Registers onNextPage as this list's paging callback.
-        ViewUtils.setOnNextPageListener(rv_list,1,this);
+        ViewUtils.setOnNextPageListener(rv_list,AppConstant.THRESHOLD,this);
         viewModel.fetchDataIfNecessary(new GroceryHomeCategoryRequest(segment_id,business_segment_id),slug);
         // The cart table name is built from the slug. For example, slug "grocery" gives
         // "TABLE_FOR_grocery". onCartClick must build the same name so the bar and the cart agree.

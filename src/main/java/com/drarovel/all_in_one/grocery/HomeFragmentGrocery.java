@@ -120,7 +120,7 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
             startActivity(new Intent(getContext(), SearchGroceryActivity.class).putExtra("lat", lat)
                     .putExtra("longg", longg).putExtra("delivery_address", viewModel.selected_addrees.getValue()).putExtra("segment_id",segment_id).putExtra("slug", slug));
         });
-        ViewUtils.setOnNextPageListener(rv_list, 1, this);
+        ViewUtils.setOnNextPageListener(rv_list, AppConstant.THRESHOLD, this);
 
     }
 

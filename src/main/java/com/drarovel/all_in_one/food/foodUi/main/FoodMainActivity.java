@@ -88,7 +88,7 @@ public class FoodMainActivity extends FoodBaseActivity<FoodMainViewModel> implem
                     .putExtra("segment_id",segment_id));
 
         });
-        ViewUtils.setOnNextPageListener(rv_list,1, this);
+        ViewUtils.setOnNextPageListener(rv_list,AppConstant.THRESHOLD, this);
 
     }
 

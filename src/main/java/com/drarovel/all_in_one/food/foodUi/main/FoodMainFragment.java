@@ -91,7 +91,7 @@ public class FoodMainFragment extends FoodBaseFragment<FoodMainViewModel> implem
                     .putExtra("segment_id",segment_id));
 
         });
-        ViewUtils.setOnNextPageListener(rv_list,1, FoodMainFragment.this);
+        ViewUtils.setOnNextPageListener(rv_list,AppConstant.THRESHOLD, FoodMainFragment.this);
 
     }
 

@@ -113,7 +113,7 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
                     putExtra("delivery_address",viewModel.selected_addrees.getValue()).
                     putExtra("lat",lat).putExtra("longg",longg).putExtra("segment_id",segment_id));
         });
-        ViewUtils.setOnNextPageListener(rv_list,1,GroceryMainActivity.this);
+        ViewUtils.setOnNextPageListener(rv_list,AppConstant.THRESHOLD,GroceryMainActivity.this);
     }
 
     @Override
