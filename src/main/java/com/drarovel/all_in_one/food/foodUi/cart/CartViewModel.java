@@ -294,12 +294,7 @@ public void placeOrder(PlaceOrderRequest placeOrderRequest){
         this.position=position;
         if(serviceType.equals("food")) {
             compositeDisposable.add(networkService.doCallForApplyCoupans(cart_id, product_variant_id, pick_latitude_coupan, pick_longitude_coupan, coupan_id, sessionManager.getAccessToken(), sessionManager.getLanguage()).
-                    map(new Function<CartResponse, CartResponse>() {
-                        @Override
-                        public CartResponse apply(CartResponse cartResponse) throws Exception {
-                            return cartResponse;
-                        }
-                    }).subscribeOn(Schedulers.io()).
+                    subscribeOn(Schedulers.io()).
                     subscribe(cartResponse -> {
                         CartResponse.DataBean dataBean = cartResponse.getData();
                         status.postValue(Status.COMPLETED);
@@ -318,12 +313,7 @@ public void placeOrder(PlaceOrderRequest placeOrderRequest){
         }
         else {
             compositeDisposable.add(groceryNetworkService.doCallForApplyCoupans(cart_id, product_variant_id, pick_latitude_coupan, pick_longitude_coupan, coupan_id, sessionManager.getAccessToken(), sessionManager.getLanguage()).
-                    map(new Function<CartResponse, CartResponse>() {
-                        @Override
-                        public CartResponse apply(CartResponse cartResponse) throws Exception {
-                            return cartResponse;
-                        }
-                    }).subscribeOn(Schedulers.io()).
+                    subscribeOn(Schedulers.io()).
                     subscribe(cartResponse -> {
                         CartResponse.DataBean dataBean = cartResponse.getData();
                         status.postValue(Status.COMPLETED);
