@@ -41,7 +41,6 @@ public class SearchRestoViewModel extends BaseViewModel {
      * arrive after the field was cleared.
      */
     String textSearch;
-    private final CompositeDisposable searchDisposables;
     private Disposable searchDisposable;
 
     public SearchRestoViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection,
@@ -49,7 +48,6 @@ public class SearchRestoViewModel extends BaseViewModel {
         super(compositeDisposable, networkConnection);
         this.networkService = networkService;
         this.sessionManager = sessionManager;
-        this.searchDisposables = compositeDisposable;
     }
 
     public void setUpSearchObservable(Observable<String> stringObservable, SearchRequest searchRequest) {
@@ -57,7 +55,7 @@ public class SearchRestoViewModel extends BaseViewModel {
         // text, then switchMap so that a newer query replaces the older request. For example,
         // typing "piz" and then "pizza" within 300 ms searches only "pizza".
         if (searchDisposable != null) {
-            searchDisposables.remove(searchDisposable);
+            compositeDisposable.remove(searchDisposable);
         }
         searchDisposable = stringObservable
                 .debounce(300, TimeUnit.MILLISECONDS)
@@ -103,7 +101,7 @@ public class SearchRestoViewModel extends BaseViewModel {
                 }
             }
         });
-        searchDisposables.add(searchDisposable);
+        compositeDisposable.add(searchDisposable);
 
 
     }

@@ -37,8 +37,6 @@ public class ReceiptViewModel extends BaseViewModel {
 
     Resources resources ;
 
-    private final CompositeDisposable receiptDisposables;
-
     int cart_id ;
     boolean isOutOfStock;
 
@@ -49,7 +47,6 @@ public class ReceiptViewModel extends BaseViewModel {
         this.sessionManager = sessionManager ;
         this.foodDataBaseManager = foodDataBaseManager ;
         this.resources = resources ;
-        this.receiptDisposables = compositeDisposable;
     }
 
     /**
@@ -58,7 +55,7 @@ public class ReceiptViewModel extends BaseViewModel {
      */
     public void receiptData(int order_id) {
         status.postValue(Status.FETCHING);
-        receiptDisposables.add(groceryNetworkService.doCallForReceipt(order_id,sessionManager.getAccessToken(),sessionManager.getLanguage())
+        compositeDisposable.add(groceryNetworkService.doCallForReceipt(order_id,sessionManager.getAccessToken(),sessionManager.getLanguage())
                 .subscribeOn(Schedulers.io())
                 .subscribe(receipt -> {
                     // COMPLETED is posted before the result check, so a failed result posts
@@ -103,7 +100,7 @@ public class ReceiptViewModel extends BaseViewModel {
      */
     public void rateDriver(String slug,String rating,int orderId,String comment,String tip) {
         status.postValue(Status.FETCHING);
-        receiptDisposables.add(groceryNetworkService.doCallForRating(slug,rating,orderId,comment,tip,sessionManager.getAccessToken(),sessionManager.getLanguage())
+        compositeDisposable.add(groceryNetworkService.doCallForRating(slug,rating,orderId,comment,tip,sessionManager.getAccessToken(),sessionManager.getLanguage())
                 .subscribeOn(Schedulers.io())
                 .subscribe(receipt -> {
                     status.postValue(Status.COMPLETED);
