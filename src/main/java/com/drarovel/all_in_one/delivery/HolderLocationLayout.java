@@ -527,7 +527,8 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER , ExpandLi
 
                     try {
                         // Non-empty text is stored. Clearing the field stores "" for a row that
-                        // is already in the map, so onClickSave no longer sends the old value.
+                        // is already in the map, so onClickSave leaves the row out and shows the
+                        // quantity toast instead of sending the earlier text.
                         if (!etProduct.getText().toString().equals(""))
                         {
                             selectorbucket.put(pos+"",etProduct.getText().toString()+"");
