@@ -58,7 +58,9 @@ public class BookingTest extends HandymanTestBase {
     @Test
     public void aBookingCarriesTheServicesDaySlotPromoAndPaymentMode() throws InterruptedException {
         CheckoutHandyManActivity checkout = openCheckout();
-        assertTrue(texts(checkout).containsAll(List.of("Ravi Kumar", "5 Rajpath, New Delhi", "Kitchen cleaning", "INR 499.5", "CLEAN10")));
+        for (String shown : List.of("Ravi Kumar", "5 Rajpath, New Delhi", "Kitchen cleaning", "INR 499.5", "CLEAN10")) {
+            waitFor(checkout, shown);
+        }
         PlaceHolderView services = view(checkout, R.id.placeholder_services);
         click(services, ServicelistItemPlaceHolder.class, 0, R.id.add_bluebtn);
         waitFor(checkout, "INR 499.50");
