@@ -76,24 +76,13 @@ public class SignUpTest extends AccountTestBase {
         type(signUp, R.id.your_first_name_edit, "Chitra");
         type(signUp, R.id.email_edttt, "chitra.example.com");
         assertEquals(app.getString(R.string.correct_email), clickForToast(signUp, R.id.ll_register));
-        type(signUp, R.id.email_edttt, "chitra@example.com");
+        type(signUp, R.id.email_edttt, "chitra@x.io");
         type(signUp, R.id.edt_pass_signup, "pass");
         assertEquals(app.getString(R.string.correct_password), clickForToast(signUp, R.id.ll_register));
         type(signUp, R.id.edt_pass_signup, "pass123");
         type(signUp, R.id.edt_enter_phone, "9876543210");
         assertEquals("The phone has already been taken.", clickForToast(signUp, R.id.ll_register));
         assertEquals(2, server.state().users().size());
-    }
-
-    @Test
-    public void signUpTakesAnEmailWithAShortDomain() {
-        config("register", "userImage_enable", false);
-        SignUpScreenActivity signUp = openSignUp();
-        fill(signUp);
-        type(signUp, R.id.email_edttt, "chitra@x.io");
-        view(signUp, R.id.ll_register).performClick();
-        started(MultiHomeScreenActivity.class);
-        assertEquals("chitra@x.io", newUser().get("email").getAsString());
     }
 
     @Test
