@@ -193,10 +193,7 @@ public class CartResponse {
                     // Runs on every comparison, including each element visited by list lookups
                     // such as contains or indexOf.
                     Log.e("###CheckMy",""+ (this.quantity != object.quantity) +"    "+quantity+"    "+object.quantity);
-                    if(this.quantity!=object.quantity){
-                        return false;
-                    }
-                    else return this.quantity == object.quantity;
+                    return this.quantity == object.quantity;
                 } else {
                     return false;
                 }
