@@ -20,12 +20,10 @@ public abstract class BasePaginatedViewModel<T, R> extends BaseViewModel {
 
     NetworkConnection networkConnection;
     public MutableLiveData<Status> status = new MutableLiveData<>();
-    CompositeDisposable compositeDisposable;
     public MutableLiveData<List<T>> dataResponse = new MutableLiveData<List<T>>();
 
     public BasePaginatedViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection) {
         super(compositeDisposable, networkConnection);
-        this.compositeDisposable = compositeDisposable;
     }
 
     public LiveData<List<T>> getData() {

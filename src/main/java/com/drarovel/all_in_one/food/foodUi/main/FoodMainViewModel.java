@@ -38,8 +38,6 @@ public class FoodMainViewModel extends BasePaginatedViewModel<HomePageModel.Data
 
     Boolean fetch_Completed=false;
 
-    private final CompositeDisposable compositeDisposable;
-
     /**
      * items is rebuilt from the whole accumulated list, so each appended page recreates every row.
      */
@@ -47,7 +45,6 @@ public class FoodMainViewModel extends BasePaginatedViewModel<HomePageModel.Data
 
     public FoodMainViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection, NetworkService networkService, SessionManager sessionManager) {
         super(compositeDisposable, networkConnection);
-        this.compositeDisposable=compositeDisposable;
         this.networkService=networkService;
         this.sessionManager=sessionManager;
 

@@ -47,12 +47,10 @@ public class GroceryMainViewModel extends BasePaginatedViewModel<ListItemViewMod
     SessionManager sessionManager;
     GroceryNetworkService groceryNetworkService;
     FoodDataBaseManager foodDataBaseManager;
-    private final CompositeDisposable pageDisposables;
     public GroceryMainViewModel(CompositeDisposable compositeDisposable, NetworkConnection networkConnection,
                                 SessionManager sessionManager, GroceryNetworkService groceryNetworkService,
                                 FoodDataBaseManager foodDataBaseManager) {
         super(compositeDisposable, networkConnection);
-        this.pageDisposables=compositeDisposable;
         this.sessionManager=sessionManager;
         this.groceryNetworkService=groceryNetworkService;
         this.foodDataBaseManager=foodDataBaseManager;
@@ -87,7 +85,7 @@ public class GroceryMainViewModel extends BasePaginatedViewModel<ListItemViewMod
 
     public void fetchNextPagedata(GroceryHomeRequest requestModel, String slug)
     {
-        pageDisposables.add(onFetchData(requestModel,slug));
+        compositeDisposable.add(onFetchData(requestModel,slug));
     }
 
     @Override
