@@ -140,7 +140,8 @@ public class HandyManSpecificTripDetails extends AppCompatActivity implements Ap
         progressDialog.setMessage("" + getResources().getString(R.string.loading));
 
         // The last known location is only read once. If none is cached, CURRENT_LOCATION stays
-        // null.
+        // the booking's place from the lat and lng extras (0, 0 when none were passed).
+        CURRENT_LOCATION = new LatLng(getIntent().getDoubleExtra("lat", 0.0), getIntent().getDoubleExtra("lng", 0.0));
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
             @Override
