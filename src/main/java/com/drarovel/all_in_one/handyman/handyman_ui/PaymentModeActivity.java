@@ -3,6 +3,7 @@ package com.drarovel.all_in_one.handyman.handyman_ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -102,10 +103,13 @@ public class PaymentModeActivity extends AppCompatActivity implements PaymentMod
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only an exact UnknownHostException opens the retry dialog. Other errors,
-                        // including subclasses, are ignored and the spinner stays.
+                        // Only an exact UnknownHostException opens the retry dialog and keeps the
+                        // spinner. Other errors, including subclasses, drop it and show the message.
                         if (e.getClass().equals(UnknownHostException.class)) {
                             showInternetDialog("callApiAndSetData");
+                        } else {
+                            placeholder_paymode.removeView(placeholder_paymode.getAdapter().getItemCount() - 1);
+                            Toast.makeText(PaymentModeActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
