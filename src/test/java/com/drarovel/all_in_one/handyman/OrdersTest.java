@@ -3,9 +3,12 @@ package com.drarovel.all_in_one.handyman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -27,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
+
+import stubserver.StubServer;
 
 public class OrdersTest extends HandymanTestBase {
 
@@ -56,6 +61,19 @@ public class OrdersTest extends HandymanTestBase {
         assertEquals("Your booking has been cancelled", toast());
         assertEquals(2, order(1).get("status").getAsInt());
         assertEquals(1, order(1).get("cancel_reason_id").getAsInt());
+    }
+
+    @Test
+    public void withNoKnownLocationTheCancelStillGoesOut() {
+        FragmentActivity orders = openOrders(1);
+        waitFor(orders, "Accepted");
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        click(view(orders, R.id.placeholder_orders), HandyManTripStatusHolder.class, 1, R.id.parent_item);
+        HandyManSpecificTripDetails details = next(HandyManSpecificTripDetails.class);
+        waitFor(details, "Accepted");
+        view(details, R.id.cancel_lout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> order(1).get("status").getAsInt() == 2);
     }
 
     /** Pay, the payment modes, Card, the card list answers a card, and the payment goes out. */
@@ -108,6 +126,18 @@ public class OrdersTest extends HandymanTestBase {
         server.state().section("handyman").addProperty("card_charge", "paid");
         payByCard(details);
         waitUntil(() -> order(2).get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void aFailedPaymentModesRequestShowsItsErrorInsteadOfTheSpinner() {
+        server.post("user/payment-methods", r -> {
+            throw new StubServer.Refused(500, "Server down");
+        });
+        HandyManSpecificTripDetails details = openOrder(0, "Job completed");
+        view(details, R.id.llout_pay).performClick();
+        PaymentModeActivity modes = next(PaymentModeActivity.class);
+        waitUntil(() -> "HTTP 500 Internal Server Error".equals(toast()));
+        assertEquals(1, ((PlaceHolderView) view(modes, R.id.placeholder_paymode)).getViewResolverCount());
     }
 
     @Test
