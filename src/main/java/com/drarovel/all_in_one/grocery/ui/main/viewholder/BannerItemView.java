@@ -29,6 +29,7 @@ public class BannerItemView extends ListItemViewModel<String> {
 
         public ItemViewHolder(OnClickListener onClickListener, View rootView) {
             super(onClickListener);
+            img = rootView.findViewById(R.id.img);
         }
 
         /**
