@@ -57,6 +57,13 @@ public class ProfileListItemProviderPlaceHolder
 
 
 
+    @Click(R.id.parent_item)
+    public void onParentItemClick()
+    {
+        clickListner.onProfieItemCick(dataBean.getId(), position, dataBean.getCurrent_latitude()+"", dataBean.getCurrent_longitude()+"",
+                dataBean.getLast_name(), dataBean.getFirst_name(), dataBean.getImage(), dataBean.getDistance());
+    }
+
     @Click(R.id.info_icon)
     public void onInfoClick()
     {
