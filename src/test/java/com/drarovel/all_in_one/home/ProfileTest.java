@@ -10,6 +10,7 @@ import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.SplashActivity;
+import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
 
@@ -24,6 +25,7 @@ public class ProfileTest extends HomeScreenTest {
         click(home, "Edit profile");
         EditProfileActivity edit = next(EditProfileActivity.class);
         assertEquals("asha@example.com", ((EditText) view(edit, R.id.email_edttt)).getText().toString());
+        ((CountryCodePicker) view(edit, R.id.ccp)).setCountryForPhoneCode(60);
         type(edit, R.id.email_edttt, "ben@example.com");
         view(edit, R.id.ll_register).performClick();
         waitUntil(() -> "The email has already been taken.".equals(toast()));
@@ -34,6 +36,7 @@ public class ProfileTest extends HomeScreenTest {
         assertEquals("Menon", server.state().user(1).get("last_name").getAsString());
         assertEquals("asha.rao@example.com", server.state().user(1).get("email").getAsString());
         assertEquals("9876543210", server.state().user(1).get("userPhone").getAsString());
+        assertEquals("+60", server.state().user(1).get("phone_code").getAsString());
         assertEquals("Menon", new SessionManager(app).getUserDetails().get("user_last_name"));
         click(home, "Home");
         click(home, "Profile");

@@ -299,7 +299,6 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onFetchResultZero(String msg, String apiName) {
-        ccp.setCountryForPhoneCode(91);
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
 
