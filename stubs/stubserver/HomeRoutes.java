@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 import static stubserver.GroceryRoutes.money;
 import static stubserver.StubServer.ok;
@@ -112,14 +113,41 @@ final class HomeRoutes {
             return ok("Card deleted", cards(st, u));
         });
 
+        // Stands in for Stripe's token API: it checks the card and keeps only its brand, last four
+        // digits and expiry under a one-time token; an error comes in Stripe's shape, as error.message.
+        s.post("v1/tokens", r -> {
+            try {
+                String number = r.required("card[number]").replaceAll("[\\s-]", "");
+                if (!number.matches("\\d{12,19}") || !luhn(number)) throw new StubServer.Refused("The card number is not valid.");
+                int month = r.intParam("card[exp_month]", 0), year = r.intParam("card[exp_year]", 0);
+                if (year < 100) year += 2000;
+                if (month < 1 || month > 12 || YearMonth.of(year, month).isBefore(YearMonth.now())) throw new StubServer.Refused("The card has expired or its expiry date is not valid.");
+                if (!r.required("card[cvc]").matches("\\d{3,4}")) throw new StubServer.Refused("The CVV is not valid.");
+                JsonObject token = new JsonObject(), card = new JsonObject();
+                token.addProperty("id", "tok_" + UUID.randomUUID().toString().replace("-", ""));
+                card.addProperty("brand", number.startsWith("4") ? "VISA" : number.startsWith("5") ? "MASTERCARD" : number.startsWith("3") ? "AMEX" : "CARD");
+                card.addProperty("last4", number.substring(number.length() - 4));
+                card.addProperty("exp_month", month);
+                card.addProperty("exp_year", year);
+                token.add("card", card);
+                st.list("home", "stripe_tokens").add(token);
+                return token;
+            } catch (StubServer.Refused e) {
+                JsonObject error = new JsonObject(), out = new JsonObject();
+                error.addProperty("message", e.getMessage());
+                out.add("error", error);
+                return StubServer.Reply.json(402, out);
+            }
+        });
+
         s.post("user/save-card", r -> {
             JsonObject u = r.requireUser();
-            String number = r.required("card_number").replaceAll("[\\s-]", "");
-            if (!number.matches("\\d{12,19}") || !luhn(number)) throw new StubServer.Refused("The card number is not valid.");
-            int month = r.intParam("exp_month", 0), year = r.intParam("exp_year", 0);
-            if (year < 100) year += 2000;
-            if (month < 1 || month > 12 || YearMonth.of(year, month).isBefore(YearMonth.now())) throw new StubServer.Refused("The card has expired or its expiry date is not valid.");
-            if (!r.required("cvv").matches("\\d{3,4}")) throw new StubServer.Refused("The CVV is not valid.");
+            JsonObject token = null;
+            for (JsonElement e : st.list("home", "stripe_tokens"))
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.required("stripe_token"))) token = e.getAsJsonObject();
+            if (token == null) throw new StubServer.Refused("The card token is not valid.");
+            st.list("home", "stripe_tokens").remove(token);
+            JsonObject card = token.getAsJsonObject("card");
             JsonArray all = st.list("home", "cards");
             JsonObject c = new JsonObject();
             int id = st.section("home").has("last_card_id") ? st.section("home").get("last_card_id").getAsInt() : 0;
@@ -127,10 +155,10 @@ final class HomeRoutes {
             st.section("home").addProperty("last_card_id", id + 1);
             c.addProperty("card_id", id + 1);
             c.addProperty("user_id", u.get("id").getAsInt());
-            c.addProperty("card_number", "**** **** **** " + number.substring(number.length() - 4));
-            c.addProperty("card_type", number.startsWith("4") ? "VISA" : number.startsWith("5") ? "MASTERCARD" : number.startsWith("3") ? "AMEX" : "CARD");
-            c.addProperty("exp_month", String.format("%02d", month));
-            c.addProperty("exp_year", "" + year);
+            c.addProperty("card_number", "**** **** **** " + card.get("last4").getAsString());
+            c.addProperty("card_type", card.get("brand").getAsString());
+            c.addProperty("exp_month", String.format("%02d", card.get("exp_month").getAsInt()));
+            c.addProperty("exp_year", "" + card.get("exp_year").getAsInt());
             all.add(c);
             return ok("Card saved", c);
         });

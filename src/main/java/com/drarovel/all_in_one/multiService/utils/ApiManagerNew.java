@@ -96,6 +96,14 @@ public class ApiManagerNew {
         send(tag, url, null, null, false, false);
     }
 
+    /**
+     * A POST to Stripe's API: no session headers, and its replies carry no result field (an error
+     * comes as error.message).
+     */
+    public void _poststripeAPI(String tag, String url, HashMap<String, String> params) {
+        send(tag, url, form(params), null, false, false);
+    }
+
     private static RequestBody form(HashMap<String, String> params) {
         FormBody.Builder body = new FormBody.Builder();
         if (params != null) {
@@ -151,6 +159,8 @@ public class ApiManagerNew {
                     JsonObject json = JsonParser.parseString(text).getAsJsonObject();
                     if (json.has("message") && !json.get("message").isJsonNull()) {
                         message = json.get("message").getAsString();
+                    } else if (json.has("error") && json.get("error").isJsonObject()) {
+                        message = json.getAsJsonObject("error").get("message").getAsString();
                     }
                     boolean ok = response.isSuccessful() && (!checkResult
                             || (json.has("result") && json.get("result").getAsString().equals("1")));
